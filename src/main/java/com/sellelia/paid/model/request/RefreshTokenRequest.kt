@@ -1,0 +1,6 @@
+package com.sellelia.paid.model.request
+
+/**
+ * Same refresh_token field as LogoutRequest, but immutable here.
+ */
+class RefreshTokenRequest(val refresh_token: String)

@@ -1,0 +1,6 @@
+package com.sellelia.paid.model.request
+
+/**
+ * Declares no properties, so every instance carries no data.
+ */
+class RegisterationRequest

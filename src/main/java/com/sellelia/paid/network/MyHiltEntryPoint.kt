@@ -1,0 +1,16 @@
+package com.sellelia.paid.network
+
+import com.sellelia.paid.repository.RefreshTokenRepository
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Gives code outside Hilt injection access to these singleton-scoped bindings.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface MyHiltEntryPoint {
+    var apiInterface: ApiInterface
+    var refreshTokenRepository: RefreshTokenRepository
+}

@@ -1,0 +1,5 @@
+package com.sellelia.paid.ui.activities.goals;
+
+public interface GoalsActivity_GeneratedInjector {
+  void injectGoalsActivity(GoalsActivity GoalsActivity);
+}

@@ -1,0 +1,45 @@
+package com.sellelia.paid.ui.activities.login;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This set entry marks LoginViewModel as Hilt-injectable and must equal the map key below.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      return "com.sellelia.paid.ui.activities.login.LoginViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must stay the fully qualified class name, identical to KeyModule's string, or Hilt
+     * cannot find the LoginViewModel binding.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.sellelia.paid.ui.activities.login.LoginViewModel")
+    public abstract ViewModel binds(LoginViewModel vm);
+  }
+}

@@ -1,0 +1,43 @@
+package com.sellelia.paid.ui.activities.science_card;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ScienceCardViewModel_HiltModules {
+  private ScienceCardViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the view model into a map under its class name, which must match the KeyModule string.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.sellelia.paid.ui.activities.science_card.ScienceCardViewModel")
+    public abstract ViewModel binds(ScienceCardViewModel vm);
+  }
+
+  /**
+   * Adds the same class name to the set of view model keys Hilt may create.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.sellelia.paid.ui.activities.science_card.ScienceCardViewModel";
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.sellelia.paid.ui.fragments.dashboard.discover.explore;
+
+public interface ExploreDiscoverFragment_GeneratedInjector {
+  void injectExploreDiscoverFragment(ExploreDiscoverFragment exploreDiscoverFragment);
+}

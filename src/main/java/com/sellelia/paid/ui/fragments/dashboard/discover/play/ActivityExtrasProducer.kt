@@ -1,0 +1,15 @@
+package com.sellelia.paid.ui.fragments.dashboard.discover.play
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    /**
+     * A given producer wins; only null falls back to the activity's default extras.
+     */
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

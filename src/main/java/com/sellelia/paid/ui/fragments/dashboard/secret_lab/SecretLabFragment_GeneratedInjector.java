@@ -1,0 +1,5 @@
+package com.sellelia.paid.ui.fragments.dashboard.secret_lab;
+
+public interface SecretLabFragment_GeneratedInjector {
+  void injectSecretLabFragment(SecretLabFragment secretLabFragment);
+}

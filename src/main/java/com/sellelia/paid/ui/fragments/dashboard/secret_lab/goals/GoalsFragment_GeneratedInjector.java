@@ -1,0 +1,5 @@
+package com.sellelia.paid.ui.fragments.dashboard.secret_lab.goals;
+
+public interface GoalsFragment_GeneratedInjector {
+  void injectGoalsFragment(GoalsFragment goalsFragment);
+}

@@ -1,0 +1,39 @@
+package com.sellelia.paid.ui.fragments.dashboard.squad_play;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SquadPlayViewModel_HiltModules {
+  private SquadPlayViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * This map key must stay the ViewModel's fully qualified class name, or the ViewModel cannot
+     * be found by class.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.sellelia.paid.ui.fragments.dashboard.squad_play.SquadPlayViewModel")
+    public abstract ViewModel binds(SquadPlayViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the map key in BindsModule exactly.
+      return "com.sellelia.paid.ui.fragments.dashboard.squad_play.SquadPlayViewModel";
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.sellelia.paid.ui.fragments.goals.choose_goals;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChooseGoalsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChooseGoalsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class creates the instance on first use; class initialization makes it one
+    // shared, thread-safe instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null.
+    return Preconditions.checkNotNullFromProvides(ChooseGoalsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ChooseGoalsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChooseGoalsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,66 @@
+package com.sellelia.paid.ui.fragments.goals.ways_to_play
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.sellelia.paid.R
+import com.sellelia.paid.databinding.FragmentWaysToPlayBinding
+import com.sellelia.paid.network.BaseCallbackState
+import com.sellelia.paid.ui.activities.dashboard.DashboardActivity
+import com.sellelia.paid.ui.activities.goals.GoalViewModel
+import com.sellelia.paid.utils.EventObserver
+import com.sellelia.paid.utils.ktx.startActivityWithTransition
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class WaysToPlayFragment : Hilt_WaysToPlayFragment() {
+    /**
+     * Scoped to the host activity, so the toolbar state set here is shared with the activity
+     * rather than with this fragment alone.
+     */
+    val viewModel: GoalViewModel by activityViewModels()
+    private val waysToPlayViewModel: WaysToPlayViewModel by viewModels()
+    lateinit var viewBinding: FragmentWaysToPlayBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewModel.setToolbarStateGoals(BaseCallbackState(toolbarTitle = "Get Started"))
+        // Inflate before setObserver, which reads viewBinding.
+        viewBinding = FragmentWaysToPlayBinding.inflate(layoutInflater)
+        setObserver()
+        return viewBinding.root
+    }
+
+    fun setObserver() {
+        viewBinding.apply {
+            waysToPlayViewModel.waysToPlayUi(this)
+        }
+        // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and a
+        // recreated view does not stack observers.
+        waysToPlayViewModel.waysToPlayUILive.observe(viewLifecycleOwner, EventObserver {
+            it.clickManager.let { clickManager ->
+                when (clickManager) {
+                    R.id.bt_expanded_action_button -> {
+                        requireActivity().apply {
+                            // NEW_TASK with CLEAR_TASK drops the existing task, so Back from the
+                            // dashboard cannot return to this goal flow.
+                            startActivityWithTransition(
+                                DashboardActivity::class.java,
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            )
+                            finish()
+                        }
+                    }
+                }
+            }
+        })
+    }
+}
