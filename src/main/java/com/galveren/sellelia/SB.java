@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.media.MediaPlayer;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -168,11 +169,15 @@ public class SB extends Application {
     //
 
     /**
-     * Stores the user and posts its hero, so the drawer and profile show the new state.
+     * Stores the user and posts its hero, so the drawer and profile show the new state. A user
+     * that carries an authentication token, as a login returns it, also signs the app in.
      */
     public void setUser(User user) {
         mUser = user;
         if (user != null) {
+            if (!TextUtils.isEmpty(user.authenticationToken)) {
+                mSettings.setLoggedIn(user.authenticationToken);
+            }
             mBus.post(new HeroUpdatedEvent(user.hero));
         }
     }
