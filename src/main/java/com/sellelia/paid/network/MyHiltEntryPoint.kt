@@ -11,6 +11,8 @@ import dagger.hilt.components.SingletonComponent
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface MyHiltEntryPoint {
-    var apiInterface: ApiInterface
-    var refreshTokenRepository: RefreshTokenRepository
+    fun getApiInterface(): ApiInterface
+    fun setApiInterface(apiInterface: ApiInterface)
+    fun getRefreshTokenRepository(): RefreshTokenRepository
+    fun setRefreshTokenRepository(refreshTokenRepository: RefreshTokenRepository)
 }

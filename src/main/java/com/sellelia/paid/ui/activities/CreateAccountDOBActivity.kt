@@ -46,7 +46,7 @@ import java.util.Date
 import java.util.HashMap
 
 @AndroidEntryPoint
-class CreateAccountDOBActivity : AppCompatActivity(), View.OnClickListener {
+class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickListener {
     /**
      * This stays false until a date is picked in the dialog, because onCreate fills in today's
      * date without computing an age.

@@ -22,7 +22,7 @@ import com.sellelia.paid.utils.ktx.validateEmail
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Below13RegisterActivity : AppCompatActivity() {
+class Below13RegisterActivity : Hilt_Below13RegisterActivity() {
     private val viewModel: RegisterViewModel by viewModels()
     lateinit var viewBinding: ActivityBelow13RegisterBinding
     /**

@@ -16,7 +16,7 @@ import com.sellelia.paid.utils.ktx.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddActivitySoloActivity : AppCompatActivity() {
+class AddActivitySoloActivity : Hilt_AddActivitySoloActivity() {
 
     lateinit var viewBinding: ActivityAddChallenegeSoloBinding
 

@@ -82,7 +82,7 @@ import java.util.TimeZone
  * broadcasts and view model LiveData.
  */
 @AndroidEntryPoint
-class DashboardActivity : AppCompatActivity(), View.OnClickListener,
+class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
     BottomNavigationView.OnNavigationItemSelectedListener {
     var isSubscribed = false
     lateinit var viewBinding: ActivityDashboardBinding

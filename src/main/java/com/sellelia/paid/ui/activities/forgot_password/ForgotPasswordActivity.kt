@@ -13,7 +13,7 @@ import com.sellelia.paid.utils.ktx.showSuccessDialogWithFinishFunction
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForgotPasswordActivity : AppCompatActivity() {
+class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
     lateinit var viewBinding: ActivityForgotPasswordBinding

@@ -56,7 +56,7 @@ import com.sellelia.paid.utils.ktx.translucentScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     private val viewModel by viewModels<LoginViewModel>()
     private lateinit var mGoogleSignInClient: GoogleSignInClient
     lateinit var gmailResultLauncher: ActivityResultLauncher<Intent>

@@ -39,7 +39,7 @@ import java.util.HashMap
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class RegisterActivity : AppCompatActivity(), View.OnClickListener {
+class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
     lateinit var viewBinding: ActivityRegisterBinding
     private val viewModel: RegisterViewModel by viewModels()
     private var datePickerPopup: DatePickerPopup? = null

@@ -20,7 +20,7 @@ import com.sellelia.paid.utils.ktx.startActivityWithTransition
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordActivity : AppCompatActivity(){
+class ResetPasswordActivity : Hilt_ResetPasswordActivity(){
     lateinit var viewBinding:ActivityResetPasswordBinding
     private val viewModel: ResetPasswordViewModel by viewModels()
     private var uri: Uri? = null

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * which are navigated through this activity's own navigation graph.
  */
 @AndroidEntryPoint
-class ScienceCardActivity : AppCompatActivity() {
+class ScienceCardActivity : Hilt_ScienceCardActivity() {
     private var navController: NavController? = null
     private lateinit var navHostFragment: NavHostFragment
     private val viewModel by viewModels<ScienceCardViewModel>()

@@ -23,7 +23,7 @@ import com.sellelia.paid.utils.ktx.visibilityVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerificationACtivity : AppCompatActivity() {
+class VerificationACtivity : Hilt_VerificationACtivity() {
 
     lateinit var viewBinding: ActivityVerificationBinding
     private val viewModel: VerificationViewModel by viewModels()

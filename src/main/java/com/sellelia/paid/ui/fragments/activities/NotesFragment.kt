@@ -26,7 +26,7 @@ import com.sellelia.paid.utils.ktx.textAndToString
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotesFragment : BaseFragment() {
+class NotesFragment : Hilt_NotesFragment() {
 
     lateinit var viewBinding: FragmentNotesBinding
     private val viewModel by activityViewModels<ActivityViewModel>()

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 this class use for notification setting Preference
  */
 @AndroidEntryPoint
-class PreferenceFragment : Fragment() {
+class PreferenceFragment : Hilt_PreferenceFragment() {
     /**
      * Scoped to the host activity, so the toolbar title set here lands on the activity's shared
      * state.

@@ -38,7 +38,7 @@ import com.sellelia.paid.utils.ktx.visibilityVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DiscoverFragment : Fragment() {
+class DiscoverFragment : Hilt_DiscoverFragment() {
 
     lateinit var viewBinding : FragmentDiscoverBinding
     private val viewModel : DashboardViewModel by activityViewModels()

@@ -96,7 +96,7 @@ import kotlinx.coroutines.launch
  * receives streak row clicks through clickStreak.
  */
 @AndroidEntryPoint
-class SquadPlayFragments : BaseFragmentB(), StreakAdapter.ItemClickStreak {
+class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStreak {
 
 
     lateinit var dialogViewBinding: DialogUpdateSecretIdentityBinding

@@ -34,7 +34,7 @@ import com.sellelia.paid.utils.ktx.visibilityVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChooseGoalsFragment : BaseGoalFragmentClass() {
+class ChooseGoalsFragment : Hilt_ChooseGoalsFragment() {
     lateinit var viewBinding: FragmentChooseGoalsBinding
     private val goalsViewModel by viewModels<ChooseGoalsViewModel>()
     private val viewModel by activityViewModels<GoalViewModel>()

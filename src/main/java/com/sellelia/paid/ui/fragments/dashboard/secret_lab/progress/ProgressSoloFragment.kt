@@ -18,7 +18,7 @@ import com.sellelia.paid.utils.ktx.visibilityVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProgressSoloFragment : Fragment() {
+class ProgressSoloFragment : Hilt_ProgressSoloFragment() {
 
     private val progressViewModel: ProgressViewModel by viewModels()
 

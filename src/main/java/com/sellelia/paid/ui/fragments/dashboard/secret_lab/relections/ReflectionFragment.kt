@@ -25,7 +25,7 @@ import com.sellelia.paid.utils.ktx.visibilityVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReflectionFragment : Fragment() {
+class ReflectionFragment : Hilt_ReflectionFragment() {
     private val reflectionViewModel: ReflectionViewModel by viewModels()
 
     lateinit var viewBinding: FragmentReflectionBinding

@@ -1,0 +1,8 @@
+package com.sellelia.paid.ui.fragments.activities
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the challenge fragments; Hilt_NotesFragment extends it and does the injection.
+ */
+abstract class BaseFragment : Fragment()

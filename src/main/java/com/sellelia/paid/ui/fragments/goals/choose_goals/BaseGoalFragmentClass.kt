@@ -1,0 +1,8 @@
+package com.sellelia.paid.ui.fragments.goals.choose_goals
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the goal fragments; Hilt_ChooseGoalsFragment extends it and does the injection.
+ */
+abstract class BaseGoalFragmentClass : Fragment()
