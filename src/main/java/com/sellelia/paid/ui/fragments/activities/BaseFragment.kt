@@ -3,6 +3,6 @@ package com.sellelia.paid.ui.fragments.activities
 import androidx.fragment.app.Fragment
 
 /**
- * Base of the challenge fragments; Hilt_NotesFragment extends it and does the injection.
+ * Base of NotesFragment; Hilt_NotesFragment extends it and does the injection.
  */
 abstract class BaseFragment : Fragment()

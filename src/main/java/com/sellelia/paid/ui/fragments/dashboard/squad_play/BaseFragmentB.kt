@@ -3,6 +3,6 @@ package com.sellelia.paid.ui.fragments.dashboard.squad_play
 import androidx.fragment.app.Fragment
 
 /**
- * Base of the squad play fragment; Hilt_SquadPlayFragments extends it and does the injection.
+ * Base of SquadPlayFragments; Hilt_SquadPlayFragments extends it and does the injection.
  */
 abstract class BaseFragmentB : Fragment()
