@@ -17,11 +17,11 @@ open class BaseRepository {
     suspend fun <T> baseApiCall(
         dispatcher: CoroutineDispatcher,
         apiCall: suspend () -> T
-    ): ResponseWrapper<Any?> {
+    ): ResponseWrapper<Any> {
 
         return withContext(dispatcher) {
             try {
-                ResponseWrapper.Success(apiCall())
+                ResponseWrapper.Success(apiCall()!!)
 
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()

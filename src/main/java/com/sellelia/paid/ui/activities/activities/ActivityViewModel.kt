@@ -357,7 +357,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
 
         mViewBinding.btAcceptChallenge.btExpandedActionButton.setOnClickListener {
 
-            val request = AddReportRequest(completion_date = date)
+            val request = AddReportRequest(date = date)
             val challengeId = context.challengeId
             activatePowerUp(challengeId, activityId, request)
 
@@ -369,7 +369,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
             mViewBinding.ivUnlikePowerUp.setImageResource(R.drawable.ic_dislike_not_selected)
             mViewBinding.ivLikePowerUp.setImageResource(R.drawable.ic_like)
 
-            val request = LikeDislikePowerUpRequest(liked = true)
+            val request = LikeDislikePowerUpRequest(like = true)
             val challengeId = context.challengeId
             likeDislikePowerUp(challengeId, activityId, request)
         }
@@ -378,7 +378,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
             // Selecting unlike resets the like icon, so only one of the two shows as selected.
             mViewBinding.ivLikePowerUp.setImageResource(R.drawable.ic_like_not_selected)
             mViewBinding.ivUnlikePowerUp.setImageResource(R.drawable.ic_unlike)
-            val request = LikeDislikePowerUpRequest(liked = false)
+            val request = LikeDislikePowerUpRequest(like = false)
             val challengeId = context.challengeId
             likeDislikePowerUp(challengeId, activityId, request)
         }
@@ -722,7 +722,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
                         ""
                     )!!,
                     AddReportRequest(
-                        activity_at = selectedActivityDate
+                        date = selectedActivityDate
                     )
                 )
             }
@@ -968,8 +968,8 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
 
 
     fun activitiesData(
-        challenge_id: String,
-        activity_id: String
+        challengeId: String,
+        activityId: String
     ) {
         // Runs on the IO dispatcher, so results go out through postValue rather than value. The
         // loading event is posted before the request, and the result follows. Because LiveData
@@ -980,8 +980,8 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
                 Event(BaseCallbackState(isLoading = true))
             )
             val signUpResponse = repository.getChallengeActivity(
-                challenge_id = challenge_id,
-                activity_id = activity_id
+                challenge_id = challengeId,
+                activity_id = activityId
 
             )
             // Success wraps any HTTP response, whatever its code. Error carries a failure value
@@ -989,7 +989,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
             when (signUpResponse) {
 
                 is ResponseWrapper.Success -> {
-                    val response = signUpResponse.value
+                    val response = signUpResponse.value as Response<ChallengeActivityResponse>
                     // Only an exact 200 counts as success. Any other code, including other 2xx
                     // codes, goes to the error branch.
                     if (response.code() == 200) {
@@ -1055,6 +1055,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
                 is ResponseWrapper.Success -> {
                     // Only status 200 counts as success. Any other code, including other 2xx
                     // codes, goes to the error branch.
+                    result.value as Response<CommonSuccessResponse>
                     if (result.value.code() == 200) {
                         val response = result.value.body()
                         // The body's own success flag, not the status code, sets the success field
@@ -1098,6 +1099,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
             val result = repository.editNote(id, body)
             when (result) {
                 is ResponseWrapper.Success -> {
+                    result.value as Response<CommonSuccessResponse>
                     if (result.value.code() == 200) {
                         val response = result.value.body()
                         editNoteMutable.postValue(
@@ -1133,6 +1135,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
             val result = repository.activatePowerUp(challenge_id, activity_id, map)
             when (result) {
                 is ResponseWrapper.Success -> {
+                    result.value as Response<CompletingActivityResponse>
                     if (result.value.code() == 200) {
                         val response = result.value.body()
                         activatePowerUpMutable.postValue(
@@ -1283,14 +1286,14 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
      * Same flow as questCompleted, but it calls checkInAlly and posts to allyCheckInLive.
      */
     fun allyCheckIn(
-        challenge_id: String,
-        activity_id: String,
-        map: AddReportRequest
+        challengeId: String,
+        activityId: String,
+        addReportRequest: AddReportRequest
     ) {
         viewModelScope.launch(Dispatchers.IO) {
 
             allyCheckInMutbale.postValue(Event(BaseCallbackState(true)))
-            val result = repository.checkInAlly(challenge_id, activity_id, map)
+            val result = repository.checkInAlly(challengeId, activityId, addReportRequest)
             if (result is ResponseWrapper.Success) {
                 val data: Response<CompletingActivityResponse> =
                     result.value as Response<CompletingActivityResponse>
@@ -1615,7 +1618,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
 
                         this.tvActionTextExpanded.text = "Add to challenge"
                         this.btExpandedActionButton.setOnClickListener {
-                            // The challenge id comes from the context, while activity_id carries
+                            // The challenge id comes from the context, while clone_from carries
                             // the id of the passed activity.
                             val selectedChallengeId = this@with.getChallengeId()
                             val title = selectedIdData?.title
@@ -1629,7 +1632,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
                                     type = selectedActionType, title = title,
                                     description = description,
                                     strength_to_build = strengthToBuild,
-                                    activity_id = id,
+                                    clone_from = id,
                                     repeat = repeatObj
                                 )
                             )

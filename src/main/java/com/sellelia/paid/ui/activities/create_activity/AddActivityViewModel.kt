@@ -318,16 +318,16 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
                                 CreateActivityRequest(
                                     title = mViewBinding.etTitleCreateActivity.textAndToString(),
                                     description = mViewBinding.etDescCreateActivity.textAndToString(),
-                                    strengthToBuild = strengthToBuild,
-                                    battleStrategy = mViewBinding.etBattleStrategyCreateActivity.textAndToString()
+                                    strength_to_build = strengthToBuild,
+                                    battle_strategy = mViewBinding.etBattleStrategyCreateActivity.textAndToString()
                                 )
                             } else {
                                 CreateActivityRequest(
                                     type = type,
                                     title = mViewBinding.etTitleCreateActivity.textAndToString(),
                                     description = mViewBinding.etDescCreateActivity.textAndToString(),
-                                    strengthToBuild = strengthToBuild,
-                                    battleStrategy = mViewBinding.etBattleStrategyCreateActivity.textAndToString()
+                                    strength_to_build = strengthToBuild,
+                                    battle_strategy = mViewBinding.etBattleStrategyCreateActivity.textAndToString()
                                 )
                             }
                         } else {
@@ -356,7 +356,7 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
                                 CreateActivityRequest(
                                     title = mViewBinding.etTitleCreateActivity.textAndToString(),
                                     description = mViewBinding.etDescCreateActivity.textAndToString(),
-                                    strengthToBuild = strengthToBuild,
+                                    strength_to_build = strengthToBuild,
                                     repeat = repeatObject
                                 )
                             } else {
@@ -364,7 +364,7 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
                                     type = type,
                                     title = mViewBinding.etTitleCreateActivity.textAndToString(),
                                     description = mViewBinding.etDescCreateActivity.textAndToString(),
-                                    strengthToBuild = strengthToBuild,
+                                    strength_to_build = strengthToBuild,
                                     repeat = repeatObject
                                 )
                             }

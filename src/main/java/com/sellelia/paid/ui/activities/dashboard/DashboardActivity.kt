@@ -228,7 +228,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener,
                         //granted
                         settingViewModel.updatePreference(
                             UpdatePreferenceRequest(
-                                push_status = true
+                                is_notifications_enable = true
                             )
                         )
                     }
@@ -242,7 +242,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener,
                         )
                         settingViewModel.updatePreference(
                             UpdatePreferenceRequest(
-                                push_status = false
+                                is_notifications_enable = false
                             )
                         )
                     }

@@ -327,7 +327,7 @@ class InviteDetailViewModel @Inject constructor( private val repository: Dashboa
                 )
             )
 
-            val getResult = repository.challengeInviteAction(id = id, inviteActionRequest = map)
+            val getResult = repository.challengeInviteAction(id = id, map = map)
             when(getResult){
                 is ResponseWrapper.Success -> {
                     val response = getResult.value as Response<InviteActionResponse>
@@ -387,7 +387,7 @@ class InviteDetailViewModel @Inject constructor( private val repository: Dashboa
                     ))
             )
 
-            val getResult = repository.acceptSoloChallenge(body = map)
+            val getResult = repository.acceptSoloChallenge(map = map)
             when(getResult){
                 is ResponseWrapper.Success -> {
                     val response = getResult.value as Response<InviteActionResponse>

@@ -140,12 +140,12 @@ class MorePowerUpActivity : Hilt_MorePowerUpActivity(),
                                         CreateActivityRequest(
                                             type = powerUpList[position].type,
                                             title = powerUpList[position].title,
-                                            details = powerUpList[position].description,
-                                            activityImage = powerUpList[position].activity_image,
-                                            sideEffect = powerUpList[position].battle_strategy,
-                                            strengthToBuild= strengthToBuild,
+                                            description = powerUpList[position].description,
+                                            activity_image = powerUpList[position].activity_image,
+                                            battle_strategy = powerUpList[position].battle_strategy,
+                                            strength_to_build = strengthToBuild,
                                             question = powerUpList[position].question,
-                                            masterActivityId = powerUpList[position].id
+                                            clone_from = powerUpList[position].id
                                         ))
                                 } else {
                                     val bundle = Bundle()

@@ -286,18 +286,18 @@ class SettingViewModel @Inject constructor(var repository: SettingRepository) : 
             mViewBiding.swReminderPref.isChecked = !mViewBiding.swReminderPref.isChecked
             updatePreference(
                     UpdatePreferenceRequest(
-                            dailyRemind = mViewBiding.swReminderPref.isChecked
+                            is_daily_reminder_enable = mViewBiding.swReminderPref.isChecked
                     )
             )
         }
 
         mViewBiding.cvNotificationsPref.setOnClickListener {
-            // Same order as the reminder row: toggle the switch, then send only pushNotification
+            // Same order as the reminder row: toggle the switch, then send only is_notifications_enable
             // with the new state.
             mViewBiding.swNotificationPref.isChecked = !mViewBiding.swNotificationPref.isChecked
             updatePreference(
                     UpdatePreferenceRequest(
-                            pushNotification = mViewBiding.swNotificationPref.isChecked
+                            is_notifications_enable = mViewBiding.swNotificationPref.isChecked
                     )
             )
         }

@@ -59,13 +59,13 @@ class ReminderTimeFragment : Hilt_ReminderTimeFragment() {
                     object : DexterPermissions.PermissionCallback {
                         override fun granted() {
                             // Granted permission stores the switch's new state.
-                            viewModel.updatePreference(UpdatePreferenceRequest(isChecked = isChecked))
+                            viewModel.updatePreference(UpdatePreferenceRequest(is_daily_reminder_enable = isChecked))
                         }
 
                         override fun denied() {
                             // Denial stores notifications as off regardless of the switch
                             // position.
-                            viewModel.updatePreference(UpdatePreferenceRequest(isChecked = false))
+                            viewModel.updatePreference(UpdatePreferenceRequest(is_daily_reminder_enable = false))
                         }
 
                         override fun error(error: String) {
@@ -73,10 +73,10 @@ class ReminderTimeFragment : Hilt_ReminderTimeFragment() {
                         }
                     }
                 )
-            } else viewModel.updatePreference(UpdatePreferenceRequest(isChecked = isChecked))
+            } else viewModel.updatePreference(UpdatePreferenceRequest(is_daily_reminder_enable = isChecked))
         }
         var toolbarTitle = getString(R.string.reminder_time)
-        viewModel.setToolbarState(toolbarTitle = toolbarTitle)
+        viewModel.setToolbarState(toolbarTitle)
         setObserver()
 
         return viewBinding.root

@@ -144,7 +144,7 @@ class AllyChallengeFragment : Fragment() {
                                 type = type,
                                 question = question,
                                 clone_from = cloneFrom,
-                                ally_old_challenge_activity_id = oldAlly
+                                oldAlly = oldAlly
 
                             )
                         )
@@ -223,7 +223,7 @@ class AllyChallengeFragment : Fragment() {
             {
                 viewModel.updateAllyCheckInUI(
                     viewBinding,
-                    data = it?.response as ChallengeActivityResponse
+                    response = it?.response as ChallengeActivityResponse
 
                 )
             }

@@ -123,7 +123,7 @@ class PowerUpChallengeFragment : Hilt_PowerUpChallengeFragment() {
                                         title = dataObject.title,
                                         description = dataObject.description,
                                         strength_to_build = dataObject.strength_to_build,
-                                        parent = dataObject.id
+                                        clone_from = dataObject.id
                                     )
                                 )
                             }
@@ -180,7 +180,7 @@ class PowerUpChallengeFragment : Hilt_PowerUpChallengeFragment() {
                                             title = dataObjectPowerUp.title,
                                             description = dataObjectPowerUp.description,
                                             strength_to_build = dataObjectPowerUp.strength_to_build,
-                                            parent = dataObjectPowerUp.id
+                                            clone_from = dataObjectPowerUp.id
                                         )
                                     )
                                 }
@@ -236,7 +236,7 @@ class PowerUpChallengeFragment : Hilt_PowerUpChallengeFragment() {
                     false
                 )
                 // With the flag set, the id of the activity just created is activated at once,
-                // with the stored SELECTED_DATE as report information, which is an empty string if
+                // with the stored SELECTED_DATE as the report date, which is an empty string if
                 // none was stored.
                 if (checkCreate) {
                     val dataReceived = requireActivity().provideData(
@@ -247,7 +247,7 @@ class PowerUpChallengeFragment : Hilt_PowerUpChallengeFragment() {
                         requireActivity().getChallengeId(),
                         data.data.result.id.toString(),
                         AddReportRequest(
-                            information = dataReceived
+                            date = dataReceived
                         )
                     )
                 } else {

@@ -238,7 +238,7 @@ class SeeAllFragment : Hilt_SeeAllFragment(), ChallengeVerticalAdapter.ClicksCha
      * an accepted challenge id stored in the activity takes precedence, and an empty stored id
      * falls back to the last selected challenge.
      */
-    private fun getDataList() {
+    fun getDataList() {
         if (addSolo) {
             soloPlayViewModel.fetchCustomSolo(hashMapOf<String, Any>().apply {
                 // Throws if the TYPE argument is missing.

@@ -989,7 +989,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                 dialog.dismiss()
                 viewModel.updateProfile(
                     body = UpdateProfileRequest(
-                        plan_expired = true
+                        is_trial_expire_popup_shown = true
                     )
                 )
                 val intent = Intent(requireContext(), DashboardActivity::class.java)
@@ -1019,7 +1019,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                     requireActivity().finish()
                     viewModel.updateProfile(
                         body = UpdateProfileRequest(
-                            plan_expired = true
+                            is_trial_expire_popup_shown = true
                         )
                     )
                 }

@@ -303,14 +303,14 @@ class SoloPlayViewModel @Inject constructor(private val repository: DashboardRep
                         // the response's own list, so the section always has at least one item.
                         activityData.power_ups!!.add(
                             activityData.ActivityData(
-                                type = SuperConstants.ActivityType.POWER_UP.value, add = true
+                                type = SuperConstants.ActivityType.POWER_UP.value, emptyFlag = true
                             )
                         )
                     }
                 } else {
                     activityData.power_ups!!.add(
                         activityData.ActivityData(
-                            type = SuperConstants.ActivityType.POWER_UP.value, add = true
+                            type = SuperConstants.ActivityType.POWER_UP.value, emptyFlag = true
                         )
                     )
                 }
@@ -350,7 +350,7 @@ class SoloPlayViewModel @Inject constructor(private val repository: DashboardRep
                         val badGuyData = java.util.ArrayList<InviteDetailResponse.InviteDetailData.InviteActivities.ActivityData>()
                         badGuyData.add(
                             activityData.ActivityData(
-                                type = SuperConstants.ActivityType.BAD_GUY.value, add = true
+                                type = SuperConstants.ActivityType.BAD_GUY.value, emptyFlag = true
                             )
                         )
                         eachItemDataList.add(
@@ -395,7 +395,7 @@ class SoloPlayViewModel @Inject constructor(private val repository: DashboardRep
                         val questData = java.util.ArrayList<InviteDetailResponse.InviteDetailData.InviteActivities.ActivityData>()
                         questData.add(
                             activityData.ActivityData(
-                                type = SuperConstants.ActivityType.QUEST.value, add = true
+                                type = SuperConstants.ActivityType.QUEST.value, emptyFlag = true
                             )
                         )
                         eachItemDataList.add(

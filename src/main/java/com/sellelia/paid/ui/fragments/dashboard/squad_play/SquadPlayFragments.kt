@@ -112,9 +112,9 @@ class SquadPlayFragments : BaseFragmentB(), StreakAdapter.ItemClickStreak {
     var profileImage: String? = null
     lateinit var imageLauncher: ActivityResultLauncher<Intent>
     var awsPath = ""
-    private var imageS3Url = ""
+    var imageS3Url = ""
     var order = 0
-    private var streakList: ArrayList<StreakResponse.StreakObject> = arrayListOf()
+    var streakList: ArrayList<StreakResponse.StreakObject> = arrayListOf()
     var streakAdapter: StreakAdapter? = null
     var transferUtility: TransferUtility? = null
     var inviteDetailResponse: InviteDetailResponse? = null
@@ -124,7 +124,7 @@ class SquadPlayFragments : BaseFragmentB(), StreakAdapter.ItemClickStreak {
     var epicWinName=""
     @SuppressLint("SimpleDateFormat")
     val df = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-    private var mFancyShowCaseView: FancyShowCaseView? = null
+    var mFancyShowCaseView: FancyShowCaseView? = null
 
     var chalengeActive = false
     override fun onCreateView(
@@ -337,9 +337,9 @@ class SquadPlayFragments : BaseFragmentB(), StreakAdapter.ItemClickStreak {
 
     }
 
-    private lateinit var imageFile: File
-    private var imageUri: Uri? = null
-    private var currentPhotoPath: String? = null
+    lateinit var imageFile: File
+    var imageUri: Uri? = null
+    var currentPhotoPath: String? = null
 
 
     /**

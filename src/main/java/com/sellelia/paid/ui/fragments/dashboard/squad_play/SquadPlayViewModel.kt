@@ -38,7 +38,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
     ViewModel() {
     val powerList =
         ArrayList<InviteDetailResponse.InviteDetailData.InviteActivities.ActivityData>()
-    private var squadPlayUiMutable: MutableLiveData<Event<BaseCallbackState>> = MutableLiveData()
+    var squadPlayUiMutable: MutableLiveData<Event<BaseCallbackState>> = MutableLiveData()
     var squadPlayUiLive: LiveData<Event<BaseCallbackState>> = squadPlayUiMutable
 
     private var lastSelectedChallengeDetailMutable: MutableLiveData<BaseCallbackState> =

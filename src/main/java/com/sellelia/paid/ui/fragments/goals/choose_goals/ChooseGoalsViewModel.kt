@@ -100,7 +100,7 @@ class ChooseGoalsViewModel @Inject constructor(private val repository: GoalRepos
                     BaseCallbackState(loading = true)
                 )
             )
-            val result: ResponseWrapper<Response<GoalListResponse>> = repository.getGoals()
+            val result: ResponseWrapper<Response<GoalListResponse>> = repository.getGoals() as ResponseWrapper<Response<GoalListResponse>>
 
             when (result) {
                 is ResponseWrapper.Success -> {
@@ -173,7 +173,7 @@ class ChooseGoalsViewModel @Inject constructor(private val repository: GoalRepos
                 )
             )
             val result: ResponseWrapper<Response<CommonSuccessResponse>> =
-                repository.setGoals(map)
+                repository.setGoals(map) as ResponseWrapper<Response<CommonSuccessResponse>>
 
             when (result) {
                 is ResponseWrapper.Success -> {
