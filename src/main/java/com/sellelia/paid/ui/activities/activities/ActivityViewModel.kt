@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
@@ -543,10 +544,10 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
 
     @SuppressLint("NonConstantResourceId")
     fun manageBattleReportFragment(mViewBinding: FragmentBattleReportBadGuyBinding) {
-        // These two locals are captured by the listeners below and hold the user's choices; empty
-        // and null mean nothing has been chosen yet. Each call starts them over.
+        // These two locals are captured by the listeners below and hold the user's choices; an
+        // empty rate means nothing has been chosen yet. Each call starts them over.
         var rateBadGuy = ""
-        var isBadGuyWin: Boolean? = null
+        var isBadGuyWin: Boolean? = false
         val context = mViewBinding.radioGroupBattleReport.context
         // The date is read once, when the listeners are set up, so a later change to SELECTED_DATE
         // is not seen by this submit; the challenge and activity ids are read at click time
@@ -574,81 +575,75 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
 
 
 
-        // Choosing one option restyles both buttons, since the other may have been chosen before;
-        // an id matching neither, as with a cleared group, changes nothing.
-        mViewBinding.radioGroupBattleReport.setOnCheckedChangeListener { _, i ->
-            when(i){
-                mViewBinding.radioBattleWin.id -> {
-                    isBadGuyWin = true
-                    mViewBinding.radioBattleFail.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioBattleFail.context, R.color.transparent))
-                    mViewBinding.radioBattleFail.setTextColor(ContextCompat.getColor(mViewBinding.radioBattleFail.context, R.color.definitions))
-                    mViewBinding.radioBattleFail.setBackgroundResource(R.drawable.unselected_bg_stroke_background)
-
-                    mViewBinding.radioBattleWin.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioBattleWin.context, R.color.definitions))
-                    mViewBinding.radioBattleWin.setTextColor(ContextCompat.getColor(mViewBinding.radioBattleWin.context, R.color.white))
-                }
-                mViewBinding.radioBattleFail.id -> {
-                    isBadGuyWin = false
-                    mViewBinding.radioBattleWin.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioBattleWin.context, R.color.transparent))
-                    mViewBinding.radioBattleWin.setTextColor(ContextCompat.getColor(mViewBinding.radioBattleWin.context, R.color.definitions))
-                    mViewBinding.radioBattleWin.setBackgroundResource(R.drawable.unselected_bg_stroke_background)
-
-                    mViewBinding.radioBattleFail.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioBattleFail.context, R.color.definitions))
-                    mViewBinding.radioBattleFail.setTextColor(ContextCompat.getColor(mViewBinding.radioBattleFail.context, R.color.white))
+        mViewBinding.apply {
+            // The fail radio is clicked before the listener below is attached, so its branch does
+            // not run here. isBadGuyWin starts false to match it, and the vanquished option keeps
+            // its layout visibility.
+            radioBattleFail.performClick()
+            radioGroupBattleReport.setOnCheckedChangeListener { radioGroup: RadioGroup, id: Int ->
+                when (id) {
+                    R.id.radio_battle_win -> {
+                        radioVanquished.visibilityVisible()
+                        tvVanquishedText.visibilityVisible()
+                        isBadGuyWin = true
+                    }
+                    R.id.radio_battle_fail -> {
+                        radioVanquished.visibilityGone()
+                        tvVanquishedText.visibilityGone()
+                        isBadGuyWin = false
+                    }
                 }
             }
-        }
 
-        mViewBinding.radioRateBadGuy.setOnCheckedChangeListener { _, i ->
-            when(i) {
-                mViewBinding.radioVillain.id -> {
-                    // The RateBadGuy values go into AddReportRequest as the rating.
-                    rateBadGuy   =  SuperConstants.RateBadGuy.VILLAIN.value
-
-                    mViewBinding.radioBoss.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioBoss.context, R.color.transparent))
-                    mViewBinding.radioBoss.setTextColor(ContextCompat.getColor(mViewBinding.radioBoss.context, R.color.definitions))
-                    mViewBinding.radioBoss.setBackgroundResource(R.drawable.unselected_bg_stroke_background)
-
-                    mViewBinding.radioVanquished.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioVanquished.context, R.color.transparent))
-                    mViewBinding.radioVanquished.setTextColor(ContextCompat.getColor(mViewBinding.radioVanquished.context, R.color.definitions))
-                    mViewBinding.radioVanquished.setBackgroundResource(R.drawable.unselected_bg_stroke_background)
-
-                    mViewBinding.radioVillain.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioVillain.context, R.color.definitions))
-                    mViewBinding.radioVillain.setTextColor(ContextCompat.getColor(mViewBinding.radioVillain.context, R.color.white))
+            // Every rating writes TAGGED_VALUE as "2". Only BOSS also touches the extra tagged
+            // value.
+            radioRateBadGuy.setOnCheckedChangeListener { radioGroup, id ->
+                when (id) {
+                    R.id.radio_villain -> {
+                        context.getGetSharedPreference().edit().apply{putString(
+                            SuperConstants.StrengthEnums.TAGGED_VALUE.value,
+                            "2"
+                        )}.apply()
+                        rateBadGuy = SuperConstants.RateBadGuy.VILLAIN.value
+                    }
+                    R.id.radio_boss -> {
+                        rateBadGuy = SuperConstants.RateBadGuy.BOSS.value
+                        context.getGetSharedPreference().edit().apply{putString(
+                            SuperConstants.StrengthEnums.TAGGED_VALUE.value,
+                            "2"
+                        )}.apply()
+                        // This reads isBadGuyWin at the moment BOSS is picked. Changing win/fail
+                        // afterwards does not rewrite the extra tagged value until BOSS is picked
+                        // again.
+                        if (isBadGuyWin == true) {
+                            context.getGetSharedPreference().edit().apply{putString(
+                                SuperConstants.StrengthEnums.BAD_GUYS__EXTRA_TAGGED_VALUE.value,
+                                "1"
+                            )}.apply()
+                        } else {
+                            // Any other win state clears the extra tagged value to an empty string
+                            // rather than removing the key.
+                            context.getGetSharedPreference().edit().apply {
+                                this.putString(
+                                    SuperConstants.StrengthEnums.BAD_GUYS__EXTRA_TAGGED_VALUE.value,
+                                    ""
+                                )
+                            }.apply()
+                        }
+                    }
+                    R.id.radio_vanquished -> {
+                        context.getGetSharedPreference().edit().apply{putString(
+                            SuperConstants.StrengthEnums.TAGGED_VALUE.value,
+                            "2"
+                        )}.apply()
+                        rateBadGuy = SuperConstants.RateBadGuy.VANQUISHED.value
+                    }
                 }
-
-                mViewBinding.radioBoss.id -> {
-                    rateBadGuy =  SuperConstants.RateBadGuy.BOSS.value
-
-                    mViewBinding.radioVillain.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioVillain.context, R.color.transparent))
-                    mViewBinding.radioVillain.setTextColor(ContextCompat.getColor(mViewBinding.radioVillain.context, R.color.definitions))
-                    mViewBinding.radioVillain.setBackgroundResource(R.drawable.unselected_bg_stroke_background)
-
-                    mViewBinding.radioVanquished.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioVanquished.context, R.color.transparent))
-                    mViewBinding.radioVanquished.setTextColor(ContextCompat.getColor(mViewBinding.radioVanquished.context, R.color.definitions))
-                    mViewBinding.radioVanquished.setBackgroundResource(R.drawable.unselected_bg_stroke_background)
-
-
-                    mViewBinding.radioBoss.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioBoss.context, R.color.definitions))
-                    mViewBinding.radioBoss.setTextColor(ContextCompat.getColor(mViewBinding.radioBoss.context, R.color.white))
-                }
-                mViewBinding.radioVanquished.id -> {
-                    rateBadGuy =  SuperConstants.RateBadGuy.VANQUISHED.value
-
-                    mViewBinding.radioVillain.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioVillain.context, R.color.transparent))
-                    mViewBinding.radioVillain.setTextColor(ContextCompat.getColor(mViewBinding.radioVillain.context, R.color.definitions))
-                    mViewBinding.radioVillain.setBackgroundResource(R.drawable.unselected_bg_stroke_background)
-
-                    mViewBinding.radioBoss.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioBoss.context, R.color.transparent))
-                    mViewBinding.radioBoss.setTextColor(ContextCompat.getColor(mViewBinding.radioBoss.context, R.color.definitions))
-                    mViewBinding.radioBoss.setBackgroundResource(R.drawable.unselected_bg_stroke_background)
-
-
-                    mViewBinding.radioVanquished.setBackgroundColor(ContextCompat.getColor(mViewBinding.radioVanquished.context, R.color.definitions))
-                    mViewBinding.radioVanquished.setTextColor(ContextCompat.getColor(mViewBinding.radioVillain.context, R.color.white))
-                }
-
             }
+
+            // The send button is enabled on setup regardless of whether a rating has been chosen.
+            btSubmit.btExpandedActionButton.isEnabled = true
+            btSubmit.btExpandedActionButton.alpha = 1f
         }
     }
 
