@@ -17,7 +17,7 @@ open class BaseRepository {
     suspend fun <T> baseApiCall(
         dispatcher: CoroutineDispatcher,
         apiCall: suspend () -> T
-    ): ResponseWrapper<Any> {
+    ): ResponseWrapper<T & Any> {
 
         return withContext(dispatcher) {
             try {

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.sellelia.paid.R
 import com.sellelia.paid.databinding.ActivityCreateChallengeBinding
 import com.sellelia.paid.model.request.CreateChallengeRequest
+import com.sellelia.paid.model.response.CreateChallengeResponse
 import com.sellelia.paid.network.BaseCallbackState
 import com.sellelia.paid.network.ResponseWrapper
 import com.sellelia.paid.repository.CreateChallengeRespository
@@ -19,6 +20,7 @@ import com.sellelia.paid.utils.ktx.visibilityVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import retrofit2.Response
 import javax.inject.Inject
 
 class CreateChallengeViewModel @Inject constructor(
@@ -136,6 +138,7 @@ class CreateChallengeViewModel @Inject constructor(
             val createChallengeResponseWrapper = repository.createChallenge(map)
             when (createChallengeResponseWrapper) {
                 is ResponseWrapper.Success ->{
+                    createChallengeResponseWrapper.value as Response<CreateChallengeResponse>
                     // Only code 200 counts as success; any other code inside Success is handled as
                     // an error reply.
                     if (createChallengeResponseWrapper.value.code() == 200) {

@@ -13,6 +13,7 @@ import com.sellelia.paid.model.request.SetSecretIdentityRequest
 import com.sellelia.paid.model.response.BadgeDataResponse
 import com.sellelia.paid.model.response.InviteDetailResponse
 import com.sellelia.paid.model.response.SecretIdentityResponse
+import com.sellelia.paid.model.response.StreakResponse
 import com.sellelia.paid.network.BaseCallbackState
 import com.sellelia.paid.network.ResponseWrapper
 import com.sellelia.paid.repository.DashboardRepository
@@ -27,6 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import retrofit2.Response
 
 /**
  * Drives the squad play screen by binding click and display logic onto
@@ -408,6 +410,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
             lastSelectedChallengeDetailMutable.postValue(BaseCallbackState(showLoader = true))
             when (val api = repository.challengeLastSelectedDetail(false)) {
                 is ResponseWrapper.Success -> {
+                    api.value as Response<InviteDetailResponse>
                     // Only 200 counts as success, and any other code, including other 2xx codes,
                     // takes the error branch. A 200 must carry a body, since body()!! is read for
                     // the success flag.
@@ -469,6 +472,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
                     order
                 )) {
                 is ResponseWrapper.Success -> {
+                    api.value as Response<InviteDetailResponse>
                     when (api.value.code()) {
                         200 -> {
                             // Success also sets errorCode (200), matching the 400 branch, while
@@ -551,6 +555,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
             badgesMutable.postValue(BaseCallbackState(showLoader = true))
             when (val api = repository.getBadges(id, date)) {
                 is ResponseWrapper.Success -> {
+                    api.value as Response<BadgeDataResponse>
                     if (api.value.code() == 200) {
                         badgesMutable.postValue(
                             BaseCallbackState(
@@ -597,6 +602,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
             setSecretIdentityMutable.postValue(Event(BaseCallbackState(showLoader = true)))
             when (val api = repository.setSecretIdentity(body)) {
                 is ResponseWrapper.Success -> {
+                    api.value as Response<SecretIdentityResponse>
                     if (api.value.code() == 200) {
                         setSecretIdentityMutable.postValue(
                             Event(
@@ -649,6 +655,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
             getSecretIdentityMuatble.postValue(Event(BaseCallbackState(showLoader = true)))
             when (val api = repository.getSecretIdentity()) {
                 is ResponseWrapper.Success -> {
+                    api.value as Response<SecretIdentityResponse>
                     if (api.value.code() == 200) {
                         getSecretIdentityMuatble.postValue(
                             Event(
@@ -701,6 +708,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
             getStreaksMutable.postValue(Event(BaseCallbackState(showLoader = true)))
             when (val api = repository.streaks(challenge_id)) {
                 is ResponseWrapper.Success -> {
+                    api.value as Response<StreakResponse>
                     if (api.value.code() == 200) {
                         getStreaksMutable.postValue(
                             Event(
