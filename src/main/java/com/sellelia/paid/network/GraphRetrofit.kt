@@ -43,8 +43,9 @@ object GraphRetrofit {
     ): GraphApiInterface {
 
         val builder: Retrofit.Builder = Retrofit.Builder()
-        // The trailing slash lets relative paths such as "me" append to this base.
-        builder.baseUrl("https://graph.facebook.com/")
+        // Base: system property sellelia.graph.url, else Graph itself; the trailing slash lets
+        // relative paths such as "me" append to it.
+        builder.baseUrl(System.getProperty("sellelia.graph.url", "https://graph.facebook.com/"))
         builder.addConverterFactory(gsonConverterFactory)
         builder.client(okHttpClient)
         return builder.build().create(GraphApiInterface::class.java)

@@ -11,6 +11,9 @@ import java.util.concurrent.TimeUnit
 @Module
 object RetrofitBuilder {
 
+    // The API's base URL: system property sellelia.api.url, else the production server.
+    val baseUrl: String get() = System.getProperty("sellelia.api.url", "https://api.app.example/")
+
     @Provides
     fun provideHttpClient(): OkHttpClient {
         // Redirects are not followed, so a 3xx response reaches the caller unchanged.
@@ -41,7 +44,7 @@ object RetrofitBuilder {
     ): ApiInterface {
         // The base URL ends with a slash, as Retrofit requires for relative endpoint paths.
         return Retrofit.Builder()
-            .baseUrl("https://api.app.example/")
+            .baseUrl(baseUrl)
             .addConverterFactory(gsonConverterFactory)
             .client(okHttpClient)
             .build().create(ApiInterface::class.java)

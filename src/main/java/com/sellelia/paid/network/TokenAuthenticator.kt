@@ -46,13 +46,13 @@ class TokenAuthenticator(
         Log.e("FROM RESPONSE", response.body.toString())
 
         /*Check if Refresh Token API is throwing 401 or 500 - Logout*/
-        if (response.request.url.toString() == "https://api.app.example/v1/user/auth/refresh-token")
+        if (response.request.url.toString() == RetrofitBuilder.baseUrl + "v1/user/auth/refresh-token")
             if (response.code == 401 || response.code == 500)
                 doLogout()
 
         /*if 401 - Unauthorized, or 500*/
         if (response.code == 401 || response.code == 500) {
-            runBlocking {
+            return runBlocking {
                 /*Store refresh token in place of the access token*/
                 sharedPref.edit().putString(SuperConstants.PrefConstants.ACCESS_TOKEN.value, sharedPref.getString(SuperConstants.PrefConstants.REFRESH_TOKEN.value, ""))
                     .apply()
