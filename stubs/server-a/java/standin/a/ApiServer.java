@@ -44,7 +44,7 @@ public class ApiServer {
         ApiError(int status, String message) { super(message); this.status = status; }
     }
 
-    static final Gson GSON = new GsonBuilder().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final String[] TYPES = {"quests", "bad_guy", "power_ups", "ally_check_in"};
 
     final JsonObject catalogue;
@@ -150,7 +150,9 @@ public class ApiServer {
 
     /** Invites a user (by e-mail) to a squad challenge hosted by another user. */
     public synchronized long invite(String email, long challengeId) {
-        JsonObject u = userByEmail(email);
+        JsonObject u = userByEmail(email), c = challenges.get(challengeId);
+        c.addProperty("is_squad_challenge", true);
+        if (str(c, "squad_name") == null) c.addProperty("squad_name", str(c, "title") + " squad");
         JsonObject m = membership(u.get("id").getAsLong(), challengeId, "invited");
         notify(u, "New invitation", "You are invited to " + str(challenges.get(challengeId), "title"));
         return m.get("id").getAsLong();
@@ -949,7 +951,7 @@ public class ApiServer {
             JsonObject m = membership(uid, cid, "active");
             u.addProperty("last_selected_challenge", String.valueOf(cid));
             JsonObject res = pick(c, "id", "user_id", "file", "skill_badge", "title", "epic_win", "resilience", "created_by", "created_at");
-            res.addProperty("resilience", String.valueOf(str(c, "resilience")));
+            res.addProperty("resilience", str(c, "resilience") == null ? "" : str(c, "resilience"));
             res.addProperty("started_at", str(m, "started_at"));
             res.addProperty("updated_at", ts);
             for (String k : new String[]{"is_cloned", "is_invitation_set", "is_completed", "is_host_library", "is_squad_challenge",
@@ -1020,6 +1022,7 @@ public class ApiServer {
             JsonObject d = pick(a, "id", "type", "title", "description", "battle_strategy", "strength_to_build", "created_by",
                     "created_at", "updated_at", "question");
             d.addProperty("challenge_id", num(c, "id"));
+            if (str(a, "description") == null) d.addProperty("description", "");
             d.addProperty("user_id", uid);
             d.addProperty("host_id", num(c, "user_id"));
             d.add("challenge_activity_image", a.get("activity_image"));
