@@ -89,7 +89,7 @@ class TokenAuthenticator(
         return runBlocking {
             try {
                 val refreshToken = sharedPref.getString(SuperConstants.PrefConstants.REFRESH_TOKEN.value, "")
-                val body = RefreshTokenRequest(refreshToken = refreshToken!!)
+                val body = RefreshTokenRequest(refresh_token = refreshToken!!)
                 // Only a 200 whose body has success set updates tokenResponseModel. A 401 or 500
                 // logs out, and any other code changes nothing. Because tokenResponseModel is a
                 // field, those cases return whatever an earlier refresh stored, or null.
