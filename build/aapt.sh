@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # The resource step (Debian's aapt v1): links a program's manifest and res/ with its libraries'
 # resources into a resource apk for Robolectric and writes the R classes.
-# usage: aapt.sh MANIFEST RES_DIRS(colon-separated) ASSETS UNPACKED_LIBS OUT_DIR PACKAGE [committed-r]
+# usage: aapt.sh MANIFEST RES_DIRS(colon-separated) ASSETS UNPACKED_LIBS OUT_DIR PACKAGE [committed-r] [EXTRA_PACKAGES]
 # With committed-r, the program's own R.java is not written: the program compiles against its committed one.
+# EXTRA_PACKAGES (colon-separated) also get an R class: libraries whose resources stand in under RES_DIRS.
 # Writes OUT_DIR/r (R.java sources), OUT_DIR/resources.ap_ and OUT_DIR/test-config/com/android/tools/test_config.properties.
 set -euo pipefail
-manifest=$1; resdirs=$2; assets=$3; libs=$4; out=$5; package=$6; own_r=${7:-}
+manifest=$1; resdirs=$2; assets=$3; libs=$4; out=$5; package=$6; own_r=${7:-}; more=${8:-}
 rm -rf "$out" && mkdir -p "$out/r" "$out/libres" "$out/test-config/com/android/tools"
 args=(); packages=()
 IFS=: read -ra own <<< "$resdirs"
@@ -34,6 +35,7 @@ for lib in "$libs"/*/; do
   args+=(-S "$out/libres/$name")
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+[ -n "$more" ] && packages+=("$more")
 extra=$(IFS=:; echo "${packages[*]}")
 assetargs=(); [ -d "$assets" ] && assetargs=(-A "$assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" \
