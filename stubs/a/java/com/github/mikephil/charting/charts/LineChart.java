@@ -104,8 +104,13 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
         mAxisRight.calculate(mData.getYMin(), mData.getYMax());
         float gap = Utils.convertDpToPixel(5f);
         float labelHeight = mAxisPaint.getTextSize() + gap;
-        restrainViewPort(labelRoom(mAxisLeft, gap), mXAxis.isEnabled() && mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? labelHeight : 0f,
-                labelRoom(mAxisRight, gap), mXAxis.isEnabled() && mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? labelHeight : 0f);
+        // Room for the axis labels: the y labels beside, the x labels below or above, half an x label
+        // at each side and half a y label at the top and bottom.
+        float halfXLabel = mXAxis.isEnabled() ? labelRoom(mXAxis, 0f) / 2f : 0f;
+        boolean top = mXAxis.isEnabled() && mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
+        boolean bottom = mXAxis.isEnabled() && mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
+        restrainViewPort(Math.max(labelRoom(mAxisLeft, gap), halfXLabel), top ? labelHeight : labelHeight / 2f,
+                Math.max(labelRoom(mAxisRight, gap), halfXLabel), bottom ? labelHeight : labelHeight / 2f);
         RectF content = mViewPortHandler.getContentRect();
         if (mDrawGridBackground) {
             mRenderPaint.setStyle(Paint.Style.FILL);
@@ -119,7 +124,7 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
         drawMarkers(canvas);
     }
 
-    private float labelRoom(YAxis axis, float gap) {
+    private float labelRoom(AxisBase axis, float gap) {
         if (!axis.isEnabled()) return 0f;
         float width = 0f;
         for (float v : axis.computeEntries()) width = Math.max(width, mAxisPaint.measureText(axis.getValueFormatter().getAxisLabel(v, axis)));
