@@ -72,6 +72,8 @@ public final class R {
 
     public static final int concrete = 2131099748;
 
+    public static final int definitions = 2131100445;
+
     public static final int dove_gray = 2131099796;
 
     public static final int egyptian_blue = 2131099797;
@@ -753,6 +755,8 @@ public final class R {
     public static final int store_download_progress = 2131231299;
 
     public static final int success_1 = 2131231421;
+
+    public static final int unselected_bg_stroke_background = 2131231430;
 
     public static final int username_tutorial = 2131231425;
 
