@@ -41,6 +41,8 @@ assetargs=(); [ -d "$assets" ] && assetargs=(-A "$assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" \
   -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" "${assetargs[@]}" \
   -J "$out/r" -F "$out/resources.ap_" --extra-packages "$extra" --custom-package "$package"
+# aapt v1 knows no android:lStar (API 31), but androidx.core reads ColorStateListItem_android_lStar: give it its slot.
+find "$out/r" -name R.java -exec perl -0pi -e 's/(ColorStateListItem = \{\s*0x010101a5, 0x0101031f), (0x7f\w+), (0x7f\w+)/$1, 0x01010647, $2, $3/; s/(ColorStateListItem_alpha = )2;/${1}3;/; s/(ColorStateListItem_lStar = )3;/${1}4;\n        public static final int ColorStateListItem_android_lStar = 2;/' {} +
 [ "$own_r" = committed-r ] && rm "$out/r/${package//.//}/R.java"
 cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_
