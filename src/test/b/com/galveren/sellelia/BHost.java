@@ -1,0 +1,172 @@
+package com.galveren.sellelia;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galveren.sellelia.network.SBService;
+import com.galveren.sellelia.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.b.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test host for program B under Robolectric: the stand-in server at R.string.app_url, the RoboSpice service binding,
+ * moving from screen to screen, and dumping a screen (texts and PNG).
+ */
+public final class BHost {
+
+    /** Port of R.string.app_url (https://localhost:8443/). */
+    public static final int PORT = 8443;
+    private static ApiServer server;
+
+    private BHost() {}
+
+    /**
+     * Starts the stand-in server once per test JVM, and makes this JVM trust its certificate (B's
+     * res/raw/sellelia_qa_cert.pem): B's OkHttp client uses the platform's default trust store.
+     */
+    public static synchronized ApiServer server() throws Exception {
+        if (server == null) {
+            File trust = File.createTempFile("sellelia-trust", ".p12");
+            trust.deleteOnExit();
+            try (InputStream in = ApiServer.keystore()) { Files.copy(in, trust.toPath(), StandardCopyOption.REPLACE_EXISTING); }
+            System.setProperty("javax.net.ssl.trustStore", trust.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "sellelia");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            server = new ApiServer();
+            server.start(PORT);
+            final ApiServer s = server;
+            Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        }
+        return server;
+    }
+
+    /**
+     * Binds RoboSpice's SBService for this test's application: without it Robolectric's bindService hands the
+     * SpiceManager a null binder.
+     */
+    public static void bindService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SBService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SBService.class),
+                Robolectric.setupService(SBService.class).onBind(intent));
+    }
+
+    /**
+     * Starts the activity class with the intent, through create, start, resume and visible; an activity that
+     * finishes in onCreate goes no further, as on a device.
+     */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the activity the app asked for last (startActivity), or returns null if it asked for none. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow() throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) return null;
+        return launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from RoboSpice's threads). */
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The texts of the activity's visible text views (an empty field shows its hint in brackets). */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText().toString().trim();
+            if (s.isEmpty() && v instanceof EditText && t.getHint() != null) s = "[" + t.getHint() + "]";
+            if (!s.isEmpty()) out.add(s);
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Prints the activity's name and texts, and draws its window into a PNG (needs @GraphicsMode(NATIVE)). */
+    public static void dump(Activity activity, File png) throws Exception {
+        System.out.println("Showing " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot " + png.getAbsolutePath());
+    }
+
+    /**
+     * A new user's way in through B's own screens: the launcher MainActivity, the welcome screen ("register"), the
+     * login screen's register form, then the drawer home once the server has answered. Each screen is dumped when
+     * pngPrefix is given (prefix-N-Activity.png). Returns the home activity.
+     */
+    public static Activity signUp(String username, String email, String password, String pngPrefix) throws Exception {
+        int step = 0;
+        Activity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        if (pngPrefix != null) System.out.println("Started " + main.getClass().getSimpleName() + (main.isFinishing() ? " (finished)" : ""));
+        Activity welcome = follow();
+        if (pngPrefix != null) dump(welcome, new File(pngPrefix + "-" + ++step + "-" + welcome.getClass().getSimpleName() + ".png"));
+        welcome.findViewById(R.id.welcome_register_button).performClick();
+        Activity login = follow();
+        ((EditText) login.findViewById(R.id.register_username_edit)).setText(username);
+        ((EditText) login.findViewById(R.id.register_email_edit)).setText(email);
+        ((EditText) login.findViewById(R.id.register_password_edit)).setText(password);
+        ((EditText) login.findViewById(R.id.register_password_confirmation_edit)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.register_accept_checkbox)).setChecked(true);
+        idle();
+        if (pngPrefix != null) dump(login, new File(pngPrefix + "-" + ++step + "-" + login.getClass().getSimpleName() + ".png"));
+        login.findViewById(R.id.register_button).performClick();
+        final Activity from = login;
+        waitFor("the home screen after sign-up", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Activity home = follow();
+        waitFor("the signed-in user", () -> SB.user() != null);
+        idle();
+        if (pngPrefix != null) dump(home, new File(pngPrefix + "-" + ++step + "-" + home.getClass().getSimpleName() + ".png"));
+        return home;
+    }
+}
