@@ -288,7 +288,6 @@ public class ApiServer {
         r.user = users.get(tokens.get(r.query.get("auth_token")));
         if (r.user == null) throw new ApiError(401, error("You need to sign in or sign up before continuing."));
         JsonElement data = userRoute(r, heroes.get(num(r.user, "id")));
-        if (data == null) data = pageRoute(r);
         if (data == null) throw new ApiError(404, error("Not found"));
         return data;
     }
@@ -390,12 +389,9 @@ public class ApiServer {
         if (r.is("GET", "reference")) return o("references", references());
         if (r.is("GET", "science_cards")) return o("pages", catalogue.getAsJsonArray("science_cards"));
         if (r.is("GET", "science_cards/{}")) return o("page", page("science_cards", r.p.get(0)));
+        // Static pages (GET /{section}.json); the login screen reads the terms before anyone signs in.
+        if (r.is("GET", "{}") && !r.p.get(0).equals("mobile") && !r.p.get(0).equals("power_packs")) return o("page", page("pages", r.p.get(0)));
         return null;
-    }
-
-    /** Static pages, after every other route: GET /{section}.json. */
-    JsonElement pageRoute(Req r) {
-        return r.is("GET", "{}") ? o("page", page("pages", r.p.get(0))) : null;
     }
 
     JsonObject page(String list, String slug) {
