@@ -211,7 +211,7 @@ fun AppCompatActivity.showPasswordSecurityDialog() {
  * Every call builds a new ConnectionLiveData, so observers of an earlier instance are not given
  * this one.
  */
-fun Context.getConnectionLiveData(): ConnectionLiveData {
-    connectionLiveData = ConnectionLiveData(this)
+fun Context.getConnectionLiveData(context: Context = this): ConnectionLiveData {
+    connectionLiveData = ConnectionLiveData(context)
     return connectionLiveData
 }
