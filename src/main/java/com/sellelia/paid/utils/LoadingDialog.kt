@@ -21,7 +21,7 @@ class LoadingDialog private constructor() {
             setContentView(LayoutInflater.from(context).inflate(R.layout.layout_loader, null))
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             setCancelable(false)
-            findViewById<LottieAnimationView>(R.id.lottieLoader).playAnimation()
+            findViewById<LottieAnimationView>(R.id.lottieLoader)?.playAnimation()
             show()
         }
     }

@@ -1,5 +1,6 @@
 package com.sellelia.paid.utils.ktx
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -30,8 +31,8 @@ private lateinit var connectionLiveData: ConnectionLiveData
 
 fun AppCompatActivity.startActivityWithTransition(
     cls: Class<*>,
-    bundle: Bundle?,
-    flag: Int?,
+    bundle: Bundle? = null,
+    flag: Int? = null,
 ) {
     Intent(
         this, cls
@@ -46,11 +47,17 @@ fun AppCompatActivity.startActivityWithTransition(
     }
 }
 
+fun startActivityWithTransition(activity: AppCompatActivity, cls: Class<*>, bundle: Bundle? = null, flag: Int? = null) =
+    activity.startActivityWithTransition(cls, bundle, flag)
+
 fun AppCompatActivity.showCustomToast(message: String) {
-    showCustomToast(Toast(this),message,this)
+    Toast(this).apply { showCustomToast(message, this@showCustomToast) }.show()
 }
 
-fun AppCompatActivity.messageDialog(message: String) {
+fun showCustomToast(context: Activity, message: String) =
+    Toast(context).apply { showCustomToast(message, context) }.show()
+
+fun Activity.messageDialog(message: String) {
     Dialog(this).apply {
         val binding = DialogToastBinding.inflate(this@messageDialog.layoutInflater)
         binding.apply {
@@ -64,7 +71,7 @@ fun AppCompatActivity.messageDialog(message: String) {
     }
 }
 
-fun AppCompatActivity.showErrorDialog(message: String) {
+fun Activity.showErrorDialog(message: String) {
     Dialog(this).apply {
         val binding = DialogErrorBinding.inflate(LayoutInflater.from(this@showErrorDialog))
         // Must come before setContentView, or the framework throws an AndroidRuntimeException.
@@ -91,6 +98,10 @@ fun AppCompatActivity.showErrorDialog(message: String) {
     }
 }
 
+
+fun messageDialog(activity: Activity, message: String) = activity.messageDialog(message)
+
+fun showErrorDialog(activity: Activity, message: String) = activity.showErrorDialog(message)
 
 fun AppCompatActivity.showErrorDialogWithFinishFunction(message: String) {
 
@@ -119,6 +130,9 @@ fun AppCompatActivity.showErrorDialogWithFinishFunction(message: String) {
     }
 }
 
+
+fun showErrorDialogWithFinishFunction(activity: AppCompatActivity, message: String) =
+    activity.showErrorDialogWithFinishFunction(message)
 
 fun AppCompatActivity.showSuccessDialogWithFinishFunction(message: String, showTitle: Boolean, finishAvailable: Boolean) {
     Dialog(this).apply {
@@ -187,6 +201,8 @@ fun AppCompatActivity.translucentScreen() {
         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
     )
 }
+
+fun translucentScreen(activity: AppCompatActivity) = activity.translucentScreen()
 
 fun AppCompatActivity.showPasswordSecurityDialog() {
     val builder = AlertDialog.Builder(this)

@@ -54,6 +54,8 @@ fun Context.getGreeting(): String {
     }
 }
 
+fun getGreeting(context: Context) = context.getGreeting()
+
 fun Context.startActivityWithTransition(
     to: Class<*>,
     bundle: Bundle? = null,
@@ -183,6 +185,11 @@ fun Context.getChallengeId(): String {
     }
 }
 
+fun getChallengeId(context: Context) = context.getChallengeId()
+
+val Context.challengeId: String
+    get() = getChallengeId()
+
 fun Context.showLoader() {
     try {
         LoadingDialog.getLoader().showLoader(this)
@@ -207,6 +214,8 @@ fun Context.loaderManager(showLoader: Boolean) {
         hideLoader()
     }
 }
+
+fun loaderManager(activity: Context, isShowing: Boolean) = activity.loaderManager(isShowing)
 
 fun Context.lifecycleOwner(): LifecycleOwner? {
     var curContext: Context? = this
@@ -292,6 +301,8 @@ fun Context.logout(){
     )
 }
 
+fun logout(context: Context) = context.logout()
+
 fun Context.mangeButtonState(initialisedCheck: Boolean, view: View) {
     view.isEnabled = initialisedCheck
     if (initialisedCheck) {
@@ -321,6 +332,11 @@ fun Context.getFile(): File? {
         null
     }
 }
+
+fun getFile(context: Context) = context.getFile()
+
+val Context.file: File?
+    get() = getFile()
 
 private fun imageRotation(bitmap: Bitmap, imagePath: String): Bitmap {
     var rotatedBitmap = bitmap
@@ -362,3 +378,6 @@ fun Context.getRandomString(): String {
         )
     return sb.toString()
 }
+
+val Context.randomString: String
+    get() = getRandomString()

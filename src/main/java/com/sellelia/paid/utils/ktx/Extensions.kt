@@ -520,3 +520,105 @@ fun ImageView.setBitmapFromUri(uri: Uri?) {
         println(">>>>>>>>>>>>>>>>>>>>Image not found try again")
     }
 }
+
+/** How an image is fitted into a destination size: CROP fills it and cuts, FIT shows it whole. */
+enum class ScalingLogic {
+    CROP, FIT
+}
+
+/** The largest side a compressed image keeps. */
+private const val MAX_IMAGE_SIDE = 800
+
+/**
+ * The height and width the image at uri is compressed to: its own size, or scaled down with its
+ * aspect ratio kept so that neither side exceeds 800.
+ */
+fun getImageHgtWdt(context: Context, uri: Uri): Pair<Int, Int> {
+    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+    val height = options.outHeight
+    val width = options.outWidth
+    if (height <= MAX_IMAGE_SIDE && width <= MAX_IMAGE_SIDE) return Pair(height, width)
+    val ratio = width.toFloat() / height.toFloat()
+    return if (ratio > 1) Pair((MAX_IMAGE_SIDE / ratio).toInt(), MAX_IMAGE_SIDE)
+    else Pair(MAX_IMAGE_SIDE, (MAX_IMAGE_SIDE * ratio).toInt())
+}
+
+/**
+ * Decodes the image at uri, sub-sampled as far as it can be while staying at least as large as the
+ * destination size. Null when it cannot be read.
+ */
+fun decodeFile(context: Context, uri: Uri, dstWidth: Int, dstHeight: Int, scalingLogic: ScalingLogic): Bitmap? {
+    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+    options.inJustDecodeBounds = false
+    options.inSampleSize = calculateSampleSize(
+        options.outWidth, options.outHeight, dstWidth, dstHeight, scalingLogic
+    )
+    return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+}
+
+/** Scales the bitmap to the destination size following the scaling logic. */
+fun createScaledBitmap(unscaledBitmap: Bitmap, dstWidth: Int, dstHeight: Int, scalingLogic: ScalingLogic): Bitmap {
+    val srcRect = calculateSrcRect(unscaledBitmap.width, unscaledBitmap.height, dstWidth, dstHeight, scalingLogic)
+    val dstRect = calculateDstRect(unscaledBitmap.width, unscaledBitmap.height, dstWidth, dstHeight, scalingLogic)
+    val scaledBitmap = Bitmap.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888)
+    android.graphics.Canvas(scaledBitmap)
+        .drawBitmap(unscaledBitmap, srcRect, dstRect, android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG))
+    return scaledBitmap
+}
+
+/** The compression quality for an output file: lower for larger files, 100 for small or new ones. */
+fun getImageQualityPercent(file: File): Int {
+    val sizeInKb = file.length() / 1024
+    return when {
+        sizeInKb <= 256 -> 100
+        sizeInKb <= 512 -> 80
+        sizeInKb <= 1024 -> 60
+        else -> 40
+    }
+}
+
+/**
+ * The power-of-two sample size for decoding a source of srcWidth x srcHeight toward dstWidth x
+ * dstHeight: FIT keeps both sides at least the destination's, CROP the shorter one.
+ */
+fun calculateSampleSize(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scalingLogic: ScalingLogic): Int {
+    if (dstWidth <= 0 || dstHeight <= 0) return 1
+    val srcAspect = srcWidth.toFloat() / srcHeight.toFloat()
+    val dstAspect = dstWidth.toFloat() / dstHeight.toFloat()
+    val ratio = if ((scalingLogic == ScalingLogic.FIT) == (srcAspect > dstAspect))
+        srcWidth / dstWidth else srcHeight / dstHeight
+    var sampleSize = 1
+    while (sampleSize * 2 <= ratio) sampleSize *= 2
+    return sampleSize
+}
+
+private fun calculateSrcRect(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scalingLogic: ScalingLogic): Rect {
+    if (scalingLogic == ScalingLogic.CROP) {
+        val srcAspect = srcWidth.toFloat() / srcHeight.toFloat()
+        val dstAspect = dstWidth.toFloat() / dstHeight.toFloat()
+        return if (srcAspect > dstAspect) {
+            val srcRectWidth = (srcHeight * dstAspect).toInt()
+            val srcRectLeft = (srcWidth - srcRectWidth) / 2
+            Rect(srcRectLeft, 0, srcRectLeft + srcRectWidth, srcHeight)
+        } else {
+            val srcRectHeight = (srcWidth / dstAspect).toInt()
+            val srcRectTop = (srcHeight - srcRectHeight) / 2
+            Rect(0, srcRectTop, srcWidth, srcRectTop + srcRectHeight)
+        }
+    }
+    return Rect(0, 0, srcWidth, srcHeight)
+}
+
+private fun calculateDstRect(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scalingLogic: ScalingLogic): Rect {
+    if (scalingLogic == ScalingLogic.FIT) {
+        val srcAspect = srcWidth.toFloat() / srcHeight.toFloat()
+        val dstAspect = dstWidth.toFloat() / dstHeight.toFloat()
+        return if (srcAspect > dstAspect) Rect(0, 0, dstWidth, (dstWidth / srcAspect).toInt())
+        else Rect(0, 0, (dstHeight * srcAspect).toInt(), dstHeight)
+    }
+    return Rect(0, 0, dstWidth, dstHeight)
+}
+
+fun compressImage(activity: Activity, imgFile: File): File = activity.compressImage(imgFile)

@@ -325,7 +325,7 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity() {
             }
             else{
                 it.message?.let {
-                    this.showSuccessDialogWithFinishFunction(it,isSuccess = false,isBack = false)
+                    this.showSuccessDialogWithFinishFunction(it, false, false)
                 }
             }
 

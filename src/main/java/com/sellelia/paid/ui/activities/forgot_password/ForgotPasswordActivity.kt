@@ -44,10 +44,9 @@ class ForgotPasswordActivity : AppCompatActivity() {
                     // response.
                     val response: ForgotPasswordModel = it.response as ForgotPasswordModel
                     showSuccessDialogWithFinishFunction(
-                        activity = this,
                         message = response.data.message,
-                        finishActivity = true,
-                        finishEntireFlow = true
+                        showTitle = true,
+                        finishAvailable = true
                     )
                 } else {
                     // The loading state has success null and no message, so it lands here and

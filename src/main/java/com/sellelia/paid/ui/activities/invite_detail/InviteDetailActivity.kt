@@ -192,7 +192,7 @@ class InviteDetailActivity : Hilt_InviteDetailActivity() {
             } else {
                 // A failure without a message shows nothing.
                 if (it.message != null) {
-                    showSuccessDialogWithFinishFunction(this, it.message!!, false, false)
+                    showSuccessDialogWithFinishFunction(it.message!!, false, false)
                 }
             }
         })

@@ -64,7 +64,7 @@ class ScienceCardFragment : Hilt_ScienceCardFragment() {
             scienceCardFragmentViewModel.run {
                 getScienceCardLive.observe(viewLifecycleOwner, EventObserver { baseCallbackState ->
                     if (baseCallbackState.isLoading == true) {
-                        requireActivity().loaderManager(status = true)
+                        requireActivity().loaderManager(true)
                         llScienceCell.visibilityGone()
                     } else {
                         requireActivity().loaderManager(status = false)

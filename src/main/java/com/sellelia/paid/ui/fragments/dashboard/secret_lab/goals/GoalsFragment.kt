@@ -91,7 +91,7 @@ class GoalsFragment : Hilt_GoalsFragment() {
         viewModel.getSelectedGoalLive.observe(viewLifecycleOwner) {
             // isLoading must be set on every state; null throws.
             if (it.isLoading!!) {
-                requireActivity().loaderManager(isVisible = true)
+                requireActivity().loaderManager(true)
                 // The goal cell is hidden while loading.
                 binding.llGoalSecretLabCell.visibilityGone()
             } else {

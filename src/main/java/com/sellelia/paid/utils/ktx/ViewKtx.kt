@@ -1,0 +1,72 @@
+package com.sellelia.paid.utils.ktx
+
+import android.content.Context
+import android.util.Patterns
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.RecyclerView
+import com.sellelia.paid.utils.SuperConstants
+
+fun View.visibilityVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.visibilityGone() {
+    visibility = View.GONE
+}
+
+fun View.visibilityInVisible() {
+    visibility = View.INVISIBLE
+}
+
+fun TextView.textAndToString(): String = text.toString()
+
+fun View.setBackgroundResourceImage(@DrawableRes resource: Int) {
+    setBackgroundResource(resource)
+}
+
+/**
+ * Sets the margins in dp. type (a SuperConstants.Params value) names the view's parent kind, whose
+ * LayoutParams are built from the current ones, so width and height are kept.
+ */
+fun View.setMargin(start: Int, topMargin: Int, end: Int, bottom: Int, type: String) {
+    val current = layoutParams ?: ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+    )
+    val params: ViewGroup.MarginLayoutParams = when (type) {
+        SuperConstants.Params.LINEAR.value -> LinearLayout.LayoutParams(current)
+        SuperConstants.Params.RELATIVE.value -> RelativeLayout.LayoutParams(current)
+        SuperConstants.Params.FRAME.value -> FrameLayout.LayoutParams(current)
+        else -> RecyclerView.LayoutParams(current)
+    }
+    params.setMargins(start.px, topMargin.px, end.px, bottom.px)
+    params.marginStart = start.px
+    params.marginEnd = end.px
+    layoutParams = params
+}
+
+fun TextView.validateEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(textAndToString().trim()).matches()
+
+/** At least 8 characters, with at least one letter and one digit. */
+fun TextView.isValidPassword(): Boolean =
+    Regex("^(?=.*[A-Za-z])(?=.*\\d).{8,}$").matches(textAndToString())
+
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun Context.hideKeyboard(view: View) {
+    view.hideKeyboard()
+}
+
+fun View.openKeypad() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
