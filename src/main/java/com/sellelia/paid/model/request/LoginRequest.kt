@@ -1,0 +1,6 @@
+package com.sellelia.paid.model.request
+
+/**
+ * Body of the e-mail and password login.
+ */
+class LoginRequest(var email: String, var password: String)
