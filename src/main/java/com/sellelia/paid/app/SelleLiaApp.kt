@@ -13,6 +13,10 @@ class SelleLiaApp : Hilt_SelleLiaApp() {
         @get:Synchronized
         lateinit var instance: SelleLiaApp
             private set
+
+        /** The same instance as [instance], for callers that ask for it through a function. */
+        @JvmName("requireInstance")
+        fun getInstance(): SelleLiaApp = instance
     }
 
     override fun onCreate() {

@@ -21,16 +21,16 @@ class BaseCallbackState(
     recycler_name: String? = null,
     bundle: Bundle? = null,
     showNotesIcon: Boolean? = null,
-    val errorCode: Int? = null,
-    val isMakeCall: Boolean? = null,
+    responseCode: Int? = null,
     val isChallengeEnded: Boolean? = null,
-    val hasActiveChallenge: Boolean? = null,
+    activeChallenge: Boolean? = null,
     val isUserAuthorized: Boolean? = null,
     val validationErrorMap: Map<String, String>? = null,
     // isLoading
     showLoader: Boolean? = null, loading: Boolean? = null, progress: Boolean? = null,
     startProgress: Boolean? = null, showProgress: Boolean? = null, show: Boolean? = null,
     set_my_loader: Boolean? = null, loader: Boolean? = null, isProgress: Boolean? = null,
+    isMakeCall: Boolean? = null,
     // success
     isSuccess: Boolean? = null, responseSuccess: Boolean? = null, isSuccessful: Boolean? = null,
     // message
@@ -61,10 +61,14 @@ class BaseCallbackState(
     // bundle
     params: Bundle? = null, callbackBundle: Bundle? = null,
     // showNotesIcon
-    showNoteIcon: Boolean? = null, displayFlashCard: Boolean? = null
+    showNoteIcon: Boolean? = null, displayFlashCard: Boolean? = null,
+    // responseCode
+    errorCode: Int? = null,
+    // activeChallenge
+    hasActiveChallenge: Boolean? = null
 ) {
     val isLoading: Boolean? = isLoading ?: showLoader ?: loading ?: progress ?: startProgress
-        ?: showProgress ?: show ?: set_my_loader ?: loader ?: isProgress
+        ?: showProgress ?: show ?: set_my_loader ?: loader ?: isProgress ?: isMakeCall
     val success: Boolean? = success ?: isSuccess ?: responseSuccess ?: isSuccessful
     val message: String? = message ?: error ?: errorMessage ?: errorString ?: errorMSG ?: msg
         ?: errorData ?: responseMsg ?: customErrorMessage ?: error_message ?: errorModel ?: title
@@ -82,4 +86,6 @@ class BaseCallbackState(
         ?: enumKey
     val bundle: Bundle? = bundle ?: params ?: callbackBundle
     val showNotesIcon: Boolean? = showNotesIcon ?: showNoteIcon ?: displayFlashCard
+    val responseCode: Int? = responseCode ?: errorCode
+    val activeChallenge: Boolean? = activeChallenge ?: hasActiveChallenge
 }

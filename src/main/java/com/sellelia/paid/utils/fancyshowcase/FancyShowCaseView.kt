@@ -3,7 +3,6 @@ package com.sellelia.paid.utils.fancyshowcase
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -15,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
+import com.sellelia.paid.R
 import com.sellelia.paid.utils.fancyshowcase.listener.OnViewInflateListener
 import kotlin.math.hypot
 
@@ -43,7 +44,9 @@ class FancyShowCaseView private constructor(
     var focusWidth = 0
         private set
 
-    private val overlayPaint = Paint().apply { color = Color.parseColor("#CC000000") }
+    private val overlayPaint = Paint().apply {
+        color = ContextCompat.getColor(activity, R.color.fancy_showcase_view_default_background_color)
+    }
     private val clearPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }

@@ -157,7 +157,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
             }
             // The watcher is attached only after the saved note has been restored, so that setText
             // does not run through it.
-            addTextChangedListener(NotesTextWatcher(mViewBinding))
+            addTextChangedListener(NotesLengthWatcher(mViewBinding))
         }
         mViewBinding.btLogItNotes.apply {
             // Any view's context can resolve the string resource. The counter's context is

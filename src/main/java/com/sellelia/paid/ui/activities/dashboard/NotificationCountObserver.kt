@@ -21,7 +21,7 @@ internal class NotificationCountObserver(
             val response = it.response as NotificationResponse
             val toolbar = binding.toolbarHome
             // The activity gets the count before the badge changes, zero included.
-            activity.setNotificationCount(response.data.result.count)
+            activity.notificationCount = response.data.result.count
             if (response.data.result.count == 0) {
                 toolbar.tvNotificationCount1.visibilityGone()
             } else {

@@ -340,7 +340,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
 
     /**
      * Fills rvHorizontalPowerUpsSquad with power-ups whose taps go through
-     * RecyclerItemClickListener to PowerUpClickListener.
+     * RecyclerItemClickListener to PowerUpItemClickListener.
      */
     private fun setUpPowerUpHorizontal(
         selectedDate: String,
@@ -364,9 +364,9 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
         rvHorizontalList.adapter = powerUpAdapter
         val touchListener = RecyclerItemClickListener(
             rvHorizontalList.context,
-            PowerUpClickListener(
+            PowerUpItemClickListener(
                 recyclerView = rvHorizontalList,
-                viewModelInstance = this@SquadPlayViewModel
+                viewModel = this@SquadPlayViewModel
             )
         )
         rvHorizontalList.removeOnItemTouchListener(touchListener)
@@ -375,7 +375,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
 
     /**
      * Replaces the other games adapter on each call, and the same list backs both the adapter and
-     * SquadClickListener's powerUps.
+     * OtherGamesClickSquadListener's otherActivitiesList.
      */
     private fun setUpPowerOtherGames(
         mViewBinding: FragmentSquadPlayFragmentsBinding,
@@ -387,12 +387,12 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
         mViewBinding.rvOtherGamesSquad.adapter =
             OtherGamesAdapter(
                 otherActivitiesList,
-                SquadClickListener(
+                OtherGamesClickSquadListener(
                     recyclerView = mViewBinding.rvOtherGamesSquad,
                     selectedDate = selectedDate,
-                    epicWin = epicWinName,
-                    powerUps = otherActivitiesList,
-                    viewModelInstance = this@SquadPlayViewModel
+                    epicWinName = epicWinName,
+                    otherActivitiesList = otherActivitiesList,
+                    viewModel = this@SquadPlayViewModel
                 ),
                 isBadGuyCompleted,
                 selectedDate

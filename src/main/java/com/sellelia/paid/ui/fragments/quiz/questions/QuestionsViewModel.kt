@@ -115,7 +115,7 @@ class QuestionsViewModel @Inject constructor(private val repository: QuizReposit
         }
     }
 
-    fun getQuestionsLive(): LiveData<Event<BaseCallbackState>> = questionsMutable
+    val questionsLive: LiveData<Event<BaseCallbackState>> get() = questionsMutable
 
     fun questions() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -146,7 +146,7 @@ class QuestionsViewModel @Inject constructor(private val repository: QuizReposit
         }
     }
 
-    fun getSaveQuestionsLive(): LiveData<Event<BaseCallbackState>> = saveQuestionMutable
+    val saveQuestionsLive: LiveData<Event<BaseCallbackState>> get() = saveQuestionMutable
     fun saveQuestions(map: SaveQuizRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             saveQuestionMutable.postValue(Event(BaseCallbackState(showProgress = true)))
@@ -168,7 +168,7 @@ class QuestionsViewModel @Inject constructor(private val repository: QuizReposit
         }
     }
 
-    fun getGetSecretIdentityLive(): LiveData<Event<BaseCallbackState>> = getSecretIdentityMuatble
+    val getSecretIdentityLive: LiveData<Event<BaseCallbackState>> get() = getSecretIdentityMuatble
     fun getSecretIdentity() {
         viewModelScope.launch(Dispatchers.IO) {
             getSecretIdentityMuatble.postValue(Event(BaseCallbackState(showProgress = true)))

@@ -267,9 +267,8 @@ class QuizScoreViewModel @Inject constructor(private val repository: QuizReposit
         }
     }
 
-    fun getSavedQuestionDataLive(): LiveData<Event<BaseCallbackState>> {
-        return savedQuestionsMutable
-    }
+    val savedQuestionDataLive: LiveData<Event<BaseCallbackState>>
+        get() = savedQuestionsMutable
 
     private fun getQuizData() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -327,9 +326,8 @@ class QuizScoreViewModel @Inject constructor(private val repository: QuizReposit
         }
     }
 
-    fun getQuizHistoryLive(): LiveData<Event<BaseCallbackState>> {
-        return quizHistoryMutbable
-    }
+    val quizHistoryLive: LiveData<Event<BaseCallbackState>>
+        get() = quizHistoryMutbable
 
     fun quizHistory() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -51,7 +51,7 @@ class ScienceCardDetailViewModel @Inject constructor(private val repository: Sci
 
     // get science card detail
     private val getScienceCardDetailMutable = MutableLiveData<Event<BaseCallbackState>>()
-    fun getGetScienceCardDetailLive(): LiveData<Event<BaseCallbackState>> = getScienceCardDetailMutable
+    val getScienceCardDetailLive: LiveData<Event<BaseCallbackState>> get() = getScienceCardDetailMutable
 
     fun getScienceCardDetail(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
