@@ -21,6 +21,10 @@ fun View.visibilityGone() {
     visibility = View.GONE
 }
 
+fun visibilityVisible(view: View) = view.visibilityVisible()
+
+fun visibilityGone(view: View) = view.visibilityGone()
+
 fun View.visibilityInVisible() {
     visibility = View.INVISIBLE
 }
@@ -32,23 +36,22 @@ fun View.setBackgroundResourceImage(@DrawableRes resource: Int) {
 }
 
 /**
- * Sets the margins in dp. type (a SuperConstants.Params value) names the view's parent kind, whose
- * LayoutParams are built from the current ones, so width and height are kept.
+ * Sets the margins in dp; a side not given gets 0. params (a SuperConstants.Params value) names
+ * the view's parent kind, whose LayoutParams are built from the current ones, so width and height
+ * are kept.
  */
-fun View.setMargin(start: Int, topMargin: Int, end: Int, bottom: Int, type: String) {
+fun View.setMargin(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0, params: String) {
     val current = layoutParams ?: ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
     )
-    val params: ViewGroup.MarginLayoutParams = when (type) {
+    val newParams: ViewGroup.MarginLayoutParams = when (params) {
         SuperConstants.Params.LINEAR.value -> LinearLayout.LayoutParams(current)
         SuperConstants.Params.RELATIVE.value -> RelativeLayout.LayoutParams(current)
         SuperConstants.Params.FRAME.value -> FrameLayout.LayoutParams(current)
         else -> RecyclerView.LayoutParams(current)
     }
-    params.setMargins(start.px, topMargin.px, end.px, bottom.px)
-    params.marginStart = start.px
-    params.marginEnd = end.px
-    layoutParams = params
+    newParams.setMargins(left.px, top.px, right.px, bottom.px)
+    layoutParams = newParams
 }
 
 fun TextView.validateEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(textAndToString().trim()).matches()

@@ -41,7 +41,7 @@ class GoalsActivity : Hilt_GoalsActivity() {
         binding.tlGoal.tvActionToolbar.setOnClickListener {
             // NEW_TASK with CLEAR_TASK empties the task, so the dashboard becomes its root.
             startActivityWithTransition(
-                this, DashboardActivity::class.java, flags =
+                this, DashboardActivity::class.java, flag =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
             finish()

@@ -39,13 +39,13 @@ class PowerUpAdapter(private val list: ArrayList<ActivityPowerUpListResponse.Pow
         when {
             isEven -> {
                 viewBinding.rlRootGameCell.setMargin(
-                    start = 0, topMargin = 22, end = 0, bottom = 0,
+                    left = 0, top = 22, right = 0, bottom = 0,
                     SuperConstants.Params.RECYCLER.value
                 )
             }
             !isEven -> {
                 viewBinding.rlRootGameCell.setMargin(
-                    start = 0, topMargin = 22, end = 8, bottom = 0,
+                    left = 0, top = 22, right = 8, bottom = 0,
                     SuperConstants.Params.RECYCLER.value
                 )
             }

@@ -30,7 +30,7 @@ class ShowCaseTourSquad(activity: Activity, viewBinding: FragmentSquadPlayFragme
                     .enableTouchOnFocusedView(false)
                     .customView(R.layout.layout_add_challenge_showcase, object : OnViewInflateListener {
                         override fun onViewInflated(view: View) {
-                            val hint = view.findViewById<LinearLayoutCompat>(R.id.ll_challenge_showcase)
+                            val hint = view.findViewById<LinearLayoutCompat>(R.id.ll_challenge_showcase) ?: return
                             val layoutParams = hint.layoutParams as LinearLayoutCompat.LayoutParams
                             hint.post {
                                 layoutParams.topMargin = showCaseView!!.focusCenterY + showCaseView!!.focusHeight / 2

@@ -49,7 +49,7 @@ class StreakAdapter(private val list: ArrayList<StreakResponse.StreakObject>, pr
                     top = 0,
                     right = 16,
                     bottom = 10,
-                    otherViewParams = SuperConstants.Params.RECYCLER.value
+                    params = SuperConstants.Params.RECYCLER.value
                 )
             else if (position == list.size - 1)
                 setMargin(
@@ -57,7 +57,7 @@ class StreakAdapter(private val list: ArrayList<StreakResponse.StreakObject>, pr
                     top = 0,
                     right = 0,
                     bottom = 16,
-                    otherViewParams = SuperConstants.Params.RECYCLER.value
+                    params = SuperConstants.Params.RECYCLER.value
                 )
             else
                 setMargin(
@@ -65,7 +65,7 @@ class StreakAdapter(private val list: ArrayList<StreakResponse.StreakObject>, pr
                     top = 0,
                     right = 0,
                     bottom = 10,
-                    otherViewParams = SuperConstants.Params.RECYCLER.value
+                    params = SuperConstants.Params.RECYCLER.value
                 )
         }
 

@@ -429,7 +429,7 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
                 RecyclerItemClickListener(
                     viewBinding.rvActiveSquadsDiscover.context,
                     object : RecyclerItemClickListener.OnItemClickListener {
-                        override fun onItemClick(view: View?, position: Int) {
+                        override fun onItemClick(view: View, position: Int) {
                             // no action on item touch
                         }
                     }
