@@ -29,7 +29,7 @@ import com.sellelia.paid.utils.ConnectionLiveData
  */
 private lateinit var connectionLiveData: ConnectionLiveData
 
-fun AppCompatActivity.startActivityWithTransition(
+fun Activity.startActivityWithTransition(
     cls: Class<*>,
     bundle: Bundle? = null,
     flag: Int? = null,
@@ -47,10 +47,10 @@ fun AppCompatActivity.startActivityWithTransition(
     }
 }
 
-fun startActivityWithTransition(activity: AppCompatActivity, cls: Class<*>, bundle: Bundle? = null, flag: Int? = null) =
+fun startActivityWithTransition(activity: Activity, cls: Class<*>, bundle: Bundle? = null, flag: Int? = null) =
     activity.startActivityWithTransition(cls, bundle, flag)
 
-fun AppCompatActivity.showCustomToast(message: String) {
+fun Activity.showCustomToast(message: String) {
     Toast(this).apply { showCustomToast(message, this@showCustomToast) }.show()
 }
 
@@ -166,7 +166,7 @@ fun AppCompatActivity.showSuccessDialogWithFinishFunction(message: String, showT
     }
 }
 
-fun AppCompatActivity.showInAppMessage(message: String) {
+fun Activity.showInAppMessage(message: String) {
 
     Dialog(this).apply {
         val binding = DialogInAppMessageBinding.inflate(LayoutInflater.from(this@showInAppMessage))
@@ -204,7 +204,7 @@ fun AppCompatActivity.translucentScreen() {
 
 fun translucentScreen(activity: AppCompatActivity) = activity.translucentScreen()
 
-fun AppCompatActivity.showPasswordSecurityDialog() {
+fun Activity.showPasswordSecurityDialog() {
     val builder = AlertDialog.Builder(this)
     val binding = LayoutPasswordRulesBinding.inflate(LayoutInflater.from(this))
     builder.setView(binding.root)
