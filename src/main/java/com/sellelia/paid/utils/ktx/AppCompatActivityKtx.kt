@@ -1,5 +1,6 @@
 package com.sellelia.paid.utils.ktx
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -28,10 +29,10 @@ import com.sellelia.paid.utils.ConnectionLiveData
  */
 private lateinit var connectionLiveData: ConnectionLiveData
 
-fun AppCompatActivity.startActivityWithTransition(
+fun Activity.startActivityWithTransition(
     cls: Class<*>,
-    bundle: Bundle?,
-    flag: Int?,
+    bundle: Bundle? = null,
+    flag: Int? = null,
 ) {
     Intent(
         this, cls
@@ -46,11 +47,17 @@ fun AppCompatActivity.startActivityWithTransition(
     }
 }
 
-fun AppCompatActivity.showCustomToast(message: String) {
-    showCustomToast(Toast(this),message,this)
+fun startActivityWithTransition(activity: Activity, cls: Class<*>, bundle: Bundle? = null, flag: Int? = null) =
+    activity.startActivityWithTransition(cls, bundle, flag)
+
+fun Activity.showCustomToast(message: String) {
+    Toast(this).apply { showCustomToast(message, this@showCustomToast) }.show()
 }
 
-fun AppCompatActivity.messageDialog(message: String) {
+fun showCustomToast(context: Activity, message: String) =
+    Toast(context).apply { showCustomToast(message, context) }.show()
+
+fun Activity.messageDialog(message: String) {
     Dialog(this).apply {
         val binding = DialogToastBinding.inflate(this@messageDialog.layoutInflater)
         binding.apply {
@@ -64,7 +71,7 @@ fun AppCompatActivity.messageDialog(message: String) {
     }
 }
 
-fun AppCompatActivity.showErrorDialog(message: String) {
+fun Activity.showErrorDialog(message: String) {
     Dialog(this).apply {
         val binding = DialogErrorBinding.inflate(LayoutInflater.from(this@showErrorDialog))
         // Must come before setContentView, or the framework throws an AndroidRuntimeException.
@@ -91,6 +98,10 @@ fun AppCompatActivity.showErrorDialog(message: String) {
     }
 }
 
+
+fun messageDialog(activity: Activity, message: String) = activity.messageDialog(message)
+
+fun showErrorDialog(activity: Activity, message: String) = activity.showErrorDialog(message)
 
 fun AppCompatActivity.showErrorDialogWithFinishFunction(message: String) {
 
@@ -119,6 +130,9 @@ fun AppCompatActivity.showErrorDialogWithFinishFunction(message: String) {
     }
 }
 
+
+fun showErrorDialogWithFinishFunction(activity: AppCompatActivity, message: String) =
+    activity.showErrorDialogWithFinishFunction(message)
 
 fun AppCompatActivity.showSuccessDialogWithFinishFunction(message: String, showTitle: Boolean, finishAvailable: Boolean) {
     Dialog(this).apply {
@@ -152,7 +166,7 @@ fun AppCompatActivity.showSuccessDialogWithFinishFunction(message: String, showT
     }
 }
 
-fun AppCompatActivity.showInAppMessage(message: String) {
+fun Activity.showInAppMessage(message: String) {
 
     Dialog(this).apply {
         val binding = DialogInAppMessageBinding.inflate(LayoutInflater.from(this@showInAppMessage))
@@ -188,7 +202,9 @@ fun AppCompatActivity.translucentScreen() {
     )
 }
 
-fun AppCompatActivity.showPasswordSecurityDialog() {
+fun translucentScreen(activity: AppCompatActivity) = activity.translucentScreen()
+
+fun Activity.showPasswordSecurityDialog() {
     val builder = AlertDialog.Builder(this)
     val binding = LayoutPasswordRulesBinding.inflate(LayoutInflater.from(this))
     builder.setView(binding.root)
@@ -211,7 +227,7 @@ fun AppCompatActivity.showPasswordSecurityDialog() {
  * Every call builds a new ConnectionLiveData, so observers of an earlier instance are not given
  * this one.
  */
-fun Context.getConnectionLiveData(): ConnectionLiveData {
-    connectionLiveData = ConnectionLiveData(this)
+fun Context.getConnectionLiveData(context: Context = this): ConnectionLiveData {
+    connectionLiveData = ConnectionLiveData(context)
     return connectionLiveData
 }

@@ -342,7 +342,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
 
     /**
      * Fills rvHorizontalPowerUpsSquad with power-ups whose taps go through
-     * RecyclerItemClickListener to PowerUpClickListener.
+     * RecyclerItemClickListener to PowerUpItemClickListener.
      */
     private fun setUpPowerUpHorizontal(
         selectedDate: String,
@@ -366,9 +366,9 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
         rvHorizontalList.adapter = powerUpAdapter
         val touchListener = RecyclerItemClickListener(
             rvHorizontalList.context,
-            PowerUpClickListener(
+            PowerUpItemClickListener(
                 recyclerView = rvHorizontalList,
-                viewModelInstance = this@SquadPlayViewModel
+                viewModel = this@SquadPlayViewModel
             )
         )
         rvHorizontalList.removeOnItemTouchListener(touchListener)
@@ -377,7 +377,7 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
 
     /**
      * Replaces the other games adapter on each call, and the same list backs both the adapter and
-     * SquadClickListener's powerUps.
+     * OtherGamesClickSquadListener's otherActivitiesList.
      */
     private fun setUpPowerOtherGames(
         mViewBinding: FragmentSquadPlayFragmentsBinding,
@@ -389,12 +389,12 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
         mViewBinding.rvOtherGamesSquad.adapter =
             OtherGamesAdapter(
                 otherActivitiesList,
-                SquadClickListener(
+                OtherGamesClickSquadListener(
                     recyclerView = mViewBinding.rvOtherGamesSquad,
                     selectedDate = selectedDate,
-                    epicWin = epicWinName,
-                    powerUps = otherActivitiesList,
-                    viewModelInstance = this@SquadPlayViewModel
+                    epicWinName = epicWinName,
+                    otherActivitiesList = otherActivitiesList,
+                    viewModel = this@SquadPlayViewModel
                 ),
                 isBadGuyCompleted,
                 selectedDate
