@@ -54,7 +54,7 @@ class ExploreDiscoverFragment : Hilt_ExploreDiscoverFragment(),
     ): View {
         viewBinding = FragmentLibraryDiscoverBinding.inflate(layoutInflater).apply {
             tvChallengeInviteTextLibrary.text = getString(R.string.challenge_invitations)
-            tvActiveChallenegeText.text = getString(R.string.solo_challenge_suggestions)
+            tvActiveChallenegeText.text = getString(R.string.active_challenge)
             tvSubTitleActiveSquad.text = getString(R.string.discover_more_challenges)
             ivAddChallengeExplore.setOnClickListener {
                 requireActivity().startActivityWithTransition(CreateChallengeActivity::class.java, null, null)
@@ -168,7 +168,7 @@ class ExploreDiscoverFragment : Hilt_ExploreDiscoverFragment(),
                 rlSoloSuggestionsExplore.visibilityGone()
                 rvSuggestedChallengeLibrary.visibilityGone()
             }
-            if (suggestionList.isNotEmpty()) tvActiveChallenegeText.visibilityVisible() else tvActiveChallenegeText.visibilityGone()
+            if (libraryChallengeList.isNotEmpty()) tvActiveChallenegeText.visibilityVisible() else tvActiveChallenegeText.visibilityGone()
             setNoData()
         }
     }
