@@ -79,19 +79,14 @@ class SelectAccountTypeActivity : Hilt_SelectAccountTypeActivity(), PlansAdapter
         viewModel.subscriptionPlans()
     }
 
-    // Back navigation is blocked on this screen, as on verification before it.
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
-    }
-
     private fun setObserver() {
         viewModel.subPlanLive.observe(this, EventObserver {
-            loaderManager(this, it?.isLoading == true)
-            if (it?.success == true) {
+            loaderManager(this, it.isLoading == true)
+            if (it.success == true) {
                 val response = it.response as SubscriptionPlanResponse
                 plansList = response.data.result
                 viewBinding.rvPlans.adapter = PlansAdapter(plansList, this, this)
-            } else if (it?.success == false) {
+            } else if (it.success == false) {
                 showCustomToast(this, it.message.toString())
             }
         })
