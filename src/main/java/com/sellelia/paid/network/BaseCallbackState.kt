@@ -9,7 +9,8 @@ import android.os.Bundle
  * The first seven parameters can be given in order (isLoading, success, message, tag, response,
  * recyclerClickPos, clickManager). The other parameters are the further names under which callers
  * pass the same values; each one lands in the property that screens read. A tag or isError that is
- * a number is a clicked view's id and lands in clickManager.
+ * a number is a clicked view's id and lands in clickManager. A view model may also set loading,
+ * outcome, message, response and clickManager on a state it builds empty.
  */
 class BaseCallbackState(
     isLoading: Boolean? = null,
@@ -72,19 +73,19 @@ class BaseCallbackState(
     // a message when it is text, the clicked view's id when it is a number
     isError: Any? = null
 ) {
-    val isLoading: Boolean? = isLoading ?: showLoader ?: loading ?: progress ?: startProgress
+    var isLoading: Boolean? = isLoading ?: showLoader ?: loading ?: progress ?: startProgress
         ?: showProgress ?: show ?: set_my_loader ?: loader ?: isProgress ?: isMakeCall
-    val success: Boolean? = success ?: isSuccess ?: responseSuccess ?: isSuccessful
-    val message: String? = message ?: error ?: errorMessage ?: errorString ?: errorMSG ?: msg
+    var success: Boolean? = success ?: isSuccess ?: responseSuccess ?: isSuccessful
+    var message: String? = message ?: error ?: errorMessage ?: errorString ?: errorMSG ?: msg
         ?: errorData ?: responseMsg ?: customErrorMessage ?: error_message ?: errorModel ?: title
         ?: toolbarTitle ?: mToolbarTitle ?: toolBarTitle ?: toolbarHeaderData
         ?: manageBadGuySuccessToolbar ?: toolBar ?: toolbar_name ?: isError as? String
     val tag: String? = tag as? String ?: toolbarTag ?: endTag ?: requestCode ?: recyclerType
-    val response: Any? = response ?: data ?: responseBody ?: responseData ?: model ?: responseModel
+    var response: Any? = response ?: data ?: responseBody ?: responseData ?: model ?: responseModel
         ?: commonSuccessResponse ?: successData ?: responseNotifications
         ?: challengeActivityResponse ?: result ?: scienceCardResponse ?: moreChallengeResponse
     val recyclerClickPos: Int? = recyclerClickPos ?: recyclerPosition ?: position ?: index
-    val clickManager: Int? = clickManager ?: isError as? Int ?: tag as? Int ?: viewId
+    var clickManager: Int? = clickManager ?: isError as? Int ?: tag as? Int ?: viewId
         ?: clickedVieId ?: requestId ?: id ?: btnClick ?: resourceId ?: viewClickId
         ?: isComingFromClicked ?: action_id ?: buttonId ?: navHostFragmentId ?: mActionButtonId
         ?: buttonClick ?: side

@@ -27,7 +27,7 @@ import com.sellelia.paid.utils.ConnectionLiveData
 /**
  * Shared file-wide; every getConnectionLiveData call overwrites it with a new instance.
  */
-private lateinit var connectionLiveData: ConnectionLiveData
+private lateinit var lastConnectionLiveData: ConnectionLiveData
 
 fun Activity.startActivityWithTransition(
     cls: Class<*>,
@@ -227,7 +227,13 @@ fun Activity.showPasswordSecurityDialog() {
  * Every call builds a new ConnectionLiveData, so observers of an earlier instance are not given
  * this one.
  */
-fun Context.getConnectionLiveData(context: Context = this): ConnectionLiveData {
-    connectionLiveData = ConnectionLiveData(context)
-    return connectionLiveData
+fun Context.getConnectionLiveData(): ConnectionLiveData {
+    lastConnectionLiveData = ConnectionLiveData(this)
+    return lastConnectionLiveData
 }
+
+fun getConnectionLiveData(context: Context) = context.getConnectionLiveData()
+
+/** The same as getConnectionLiveData(): a new instance on every read. */
+val Context.connectionLiveData: ConnectionLiveData
+    get() = getConnectionLiveData()

@@ -123,6 +123,12 @@ fun String.getDateInDesiredFormatWithoutAnyChange(
     return sdf2.format(date)
 }
 
+fun getDateInDesiredFormatWithUTC(date: String, input: String, output: String) =
+    date.getDateInDesiredFormatWithUTC(input, output)
+
+fun getDateInDesiredFormatWithoutAnyChange(date: String, input: String, output: String) =
+    date.getDateInDesiredFormatWithoutAnyChange(input, output)
+
 fun Context.isDateAfter(dateString1: String, dateString2: String, format: String): Boolean {
     val sdf = SimpleDateFormat(format, Locale.ENGLISH)
     val date1: Date? = sdf.parse(dateString1)
@@ -130,6 +136,9 @@ fun Context.isDateAfter(dateString1: String, dateString2: String, format: String
     // An unparseable string makes parse throw rather than return null.
     return date1?.after(date2) ?: false
 }
+
+fun isDateAfter(context: Context, dateString1: String, dateString2: String, format: String) =
+    context.isDateAfter(dateString1, dateString2, format)
 
 fun Context.getDifferenceBetweenDates(dateString1: String, dateString2: String, format: String): Long? {
     val sdf = SimpleDateFormat(format, Locale.ENGLISH)
@@ -151,6 +160,9 @@ fun Context.isDateBefore(dateString1: String, dateString2: String, format: Strin
     val date2: Date? = sdf.parse(dateString2)
     return date1?.before(date2) ?: false
 }
+
+fun isDateBefore(context: Context, dateString1: String, dateString2: String, format: String) =
+    context.isDateBefore(dateString1, dateString2, format)
 
 fun getLocalDateFromString(dateString: String): LocalDate {
     var localFormatter = DateTimeFormatter.ISO_LOCAL_DATE;

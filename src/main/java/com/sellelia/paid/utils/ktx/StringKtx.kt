@@ -8,6 +8,8 @@ fun String?.isNullOrEmpty(): Boolean {
     return this == null || this.isEmpty()
 }
 
+fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
 @SuppressLint("SimpleDateFormat")
 fun String.getDateInDesiredFormatWithoutUTC(input: String, output: String): String {
     // Locale.ENGLISH keeps month and day names fixed whatever the device language; parse throws if
@@ -18,3 +20,6 @@ fun String.getDateInDesiredFormatWithoutUTC(input: String, output: String): Stri
 
     return fomatter.format(date)
 }
+
+fun getDateInDesiredFormatWithoutUTC(date: String, input: String, output: String): String =
+    date.getDateInDesiredFormatWithoutUTC(input, output)

@@ -38,7 +38,7 @@ class CreateChallengeViewModel @Inject constructor(
 
             backIV.setOnClickListener {
                 with(BaseCallbackState()) {
-                    id = R.id.iv_back
+                    clickManager = R.id.iv_back
                     // The back tap is passed to observers of createChallengeUILive instead of
                     // being handled here.
                     createChallengeUIMutable.value = this
@@ -91,17 +91,17 @@ class CreateChallengeViewModel @Inject constructor(
                 // is reported.
                 if (mViewBinding.etTitleCreateChallenge.textAndToString().isEmpty()) {
                     with(BaseCallbackState()) {
-                        toastMessage = context.getString(R.string.add_challenge_title)
+                        message = context.getString(R.string.add_challenge_title)
                         createChallengeUIMutable.value = this
                     }
                 } else if (mViewBinding.etEpicWinChallenge.textAndToString().isEmpty()) {
                     with(BaseCallbackState()) {
-                        toastMessage = context.getString(R.string.add_epic_win)
+                        message = context.getString(R.string.add_epic_win)
                         createChallengeUIMutable.value = this
                     }
                 } else if (strengthToBuild.isEmpty()) {
                     with(BaseCallbackState()) {
-                        toastMessage = context.getString(R.string.add_strength)
+                        message = context.getString(R.string.add_strength)
                         createChallengeUIMutable.value = this
                     }
                 } else {
@@ -128,7 +128,7 @@ class CreateChallengeViewModel @Inject constructor(
         // dispatched.
         viewModelScope.launch(Dispatchers.IO){
             with(BaseCallbackState()){
-                isProgress=true
+                isLoading=true
                 // The progress state is posted before the network call so observers can show
                 // loading first.
                 createChallengeMutable.postValue(Event(this))
@@ -141,11 +141,11 @@ class CreateChallengeViewModel @Inject constructor(
                     if (createChallengeResponseWrapper.value.code() == 200) {
                         val body = createChallengeResponseWrapper.value.body()
                         with(BaseCallbackState()){
-                            isProgress=false
+                            isLoading=false
                             // isSuccess comes from the body's own success flag, so a 200 reply can
                             // still report failure.
-                            isSuccess=body!!.success
-                            createChallengeResponse=body
+                            success=body!!.success
+                            response=body
                             createChallengeMutable.postValue(Event(this))
                         }
 
@@ -159,18 +159,18 @@ class CreateChallengeViewModel @Inject constructor(
                             } catch (e: Exception) {
                                 "${e.message}"
                             }
-                            isProgress=false
-                            isSuccess=false
-                            toastMessage=errorBodyString
+                            isLoading=false
+                            success=false
+                            message=errorBodyString
                             createChallengeMutable.postValue(Event(this))
                         }
                     }
                 }
                 is ResponseWrapper.Error -> {
                     with(BaseCallbackState()){
-                        isProgress=false
-                        toastMessage="${createChallengeResponseWrapper.value}"
-                        isSuccess=false
+                        isLoading=false
+                        message="${createChallengeResponseWrapper.value}"
+                        success=false
                         createChallengeMutable.postValue(Event(this))
                     }
                 }

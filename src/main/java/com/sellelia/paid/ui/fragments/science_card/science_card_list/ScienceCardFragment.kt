@@ -67,7 +67,7 @@ class ScienceCardFragment : Hilt_ScienceCardFragment() {
                         requireActivity().loaderManager(true)
                         llScienceCell.visibilityGone()
                     } else {
-                        requireActivity().loaderManager(status = false)
+                        requireActivity().loaderManager(false)
                         llScienceCell.visibilityVisible()
                     }
                     if (baseCallbackState.success == true) {

@@ -95,7 +95,7 @@ class GoalsFragment : Hilt_GoalsFragment() {
                 // The goal cell is hidden while loading.
                 binding.llGoalSecretLabCell.visibilityGone()
             } else {
-                requireActivity().loaderManager(isVisible = false)
+                requireActivity().loaderManager(false)
                 binding.llGoalSecretLabCell.visibilityVisible()
             }
             if (it.success == true) {
