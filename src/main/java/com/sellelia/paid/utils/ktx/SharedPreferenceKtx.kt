@@ -33,20 +33,22 @@ fun <T> SharedPreferences.getValue(key: String, defaultValue: T): T = when (defa
 } as T
 
 /**
- * Stores value under key with the putter that matches its type and applies the edit; a null
- * value removes the key.
+ * Puts value under key with the putter that matches its type; a null value removes the key. The
+ * caller applies the edit.
  */
+fun SharedPreferences.Editor.putValue(key: String, value: Any?): SharedPreferences.Editor =
+    when (value) {
+        is Boolean -> putBoolean(key, value)
+        is Int -> putInt(key, value)
+        is Long -> putLong(key, value)
+        is Float -> putFloat(key, value)
+        null -> remove(key)
+        else -> putString(key, value.toString())
+    }
+
+/** Stores value under key as Editor.putValue does and applies the edit. */
 fun SharedPreferences.putValue(key: String, value: Any?) {
-    edit().apply {
-        when (value) {
-            is Boolean -> putBoolean(key, value)
-            is Int -> putInt(key, value)
-            is Long -> putLong(key, value)
-            is Float -> putFloat(key, value)
-            null -> remove(key)
-            else -> putString(key, value.toString())
-        }
-    }.apply()
+    edit().putValue(key, value).apply()
 }
 
 // The other names under which callers read and write preferences.
@@ -66,3 +68,4 @@ fun SharedPreferences.saveGlideData(key: String, value: Any?) = putValue(key, va
 fun <T> Context.provideData(key: String, defaultValue: T): T = getSharedPreference.getValue(key, defaultValue)
 fun Context.putData(key: String, value: Any?) = getSharedPreference.putValue(key, value)
 fun Context.set(key: String, value: Any?) = getSharedPreference.putValue(key, value)
+fun <T> Context.get(key: String, defaultValue: T): T = getSharedPreference.getValue(key, defaultValue)
