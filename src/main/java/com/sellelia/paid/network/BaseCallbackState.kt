@@ -9,8 +9,7 @@ import android.os.Bundle
  * The first seven parameters can be given in order (isLoading, success, message, tag, response,
  * recyclerClickPos, clickManager). The other parameters are the further names under which callers
  * pass the same values; each one lands in the property that screens read. A tag or isError that is
- * a number is a clicked view's id and lands in clickManager. A view model may also set loading,
- * outcome, message, response and clickManager on a state it builds empty.
+ * a number is a clicked view's id and lands in clickManager.
  */
 class BaseCallbackState(
     isLoading: Boolean? = null,
@@ -73,19 +72,19 @@ class BaseCallbackState(
     // a message when it is text, the clicked view's id when it is a number
     isError: Any? = null
 ) {
-    var isLoading: Boolean? = isLoading ?: showLoader ?: loading ?: progress ?: startProgress
+    val isLoading: Boolean? = isLoading ?: showLoader ?: loading ?: progress ?: startProgress
         ?: showProgress ?: show ?: set_my_loader ?: loader ?: isProgress ?: isMakeCall
-    var success: Boolean? = success ?: isSuccess ?: responseSuccess ?: isSuccessful
-    var message: String? = message ?: error ?: errorMessage ?: errorString ?: errorMSG ?: msg
+    val success: Boolean? = success ?: isSuccess ?: responseSuccess ?: isSuccessful
+    val message: String? = message ?: error ?: errorMessage ?: errorString ?: errorMSG ?: msg
         ?: errorData ?: responseMsg ?: customErrorMessage ?: error_message ?: errorModel ?: title
         ?: toolbarTitle ?: mToolbarTitle ?: toolBarTitle ?: toolbarHeaderData
         ?: manageBadGuySuccessToolbar ?: toolBar ?: toolbar_name ?: isError as? String
     val tag: String? = tag as? String ?: toolbarTag ?: endTag ?: requestCode ?: recyclerType
-    var response: Any? = response ?: data ?: responseBody ?: responseData ?: model ?: responseModel
+    val response: Any? = response ?: data ?: responseBody ?: responseData ?: model ?: responseModel
         ?: commonSuccessResponse ?: successData ?: responseNotifications
         ?: challengeActivityResponse ?: result ?: scienceCardResponse ?: moreChallengeResponse
     val recyclerClickPos: Int? = recyclerClickPos ?: recyclerPosition ?: position ?: index
-    var clickManager: Int? = clickManager ?: isError as? Int ?: tag as? Int ?: viewId
+    val clickManager: Int? = clickManager ?: isError as? Int ?: tag as? Int ?: viewId
         ?: clickedVieId ?: requestId ?: id ?: btnClick ?: resourceId ?: viewClickId
         ?: isComingFromClicked ?: action_id ?: buttonId ?: navHostFragmentId ?: mActionButtonId
         ?: buttonClick ?: side

@@ -80,7 +80,7 @@ class Below13RegisterActivity : AppCompatActivity() {
         // Every emission updates the loader; tokens are stored and the next screen is opened only
         // when success is true.
         viewModel.registerLive.observe(this) { resource ->
-            loaderManager(resource.isLoading)
+            loaderManager(resource.isLoading!!)
             if (resource.message != null) {
                 showCustomToast(resource.message)
             }

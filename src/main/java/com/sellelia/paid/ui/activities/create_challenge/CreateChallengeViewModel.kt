@@ -37,12 +37,9 @@ class CreateChallengeViewModel @Inject constructor(
             backIV.visibilityVisible()
 
             backIV.setOnClickListener {
-                with(BaseCallbackState()) {
-                    clickManager = R.id.iv_back
-                    // The back tap is passed to observers of createChallengeUILive instead of
-                    // being handled here.
-                    createChallengeUIMutable.value = this
-                }
+                // The back tap is passed to observers of createChallengeUILive instead of being
+                // handled here.
+                createChallengeUIMutable.value = BaseCallbackState(clickManager = R.id.iv_back)
             }
         }
         val context = mViewBinding.tlCreateChallenge.ivBack.context
@@ -90,20 +87,14 @@ class CreateChallengeViewModel @Inject constructor(
                 // Checked in order: title, epic win, then strength. Only the first missing field
                 // is reported.
                 if (mViewBinding.etTitleCreateChallenge.textAndToString().isEmpty()) {
-                    with(BaseCallbackState()) {
-                        message = context.getString(R.string.add_challenge_title)
-                        createChallengeUIMutable.value = this
-                    }
+                    createChallengeUIMutable.value =
+                        BaseCallbackState(message = context.getString(R.string.add_challenge_title))
                 } else if (mViewBinding.etEpicWinChallenge.textAndToString().isEmpty()) {
-                    with(BaseCallbackState()) {
-                        message = context.getString(R.string.add_epic_win)
-                        createChallengeUIMutable.value = this
-                    }
+                    createChallengeUIMutable.value =
+                        BaseCallbackState(message = context.getString(R.string.add_epic_win))
                 } else if (strengthToBuild.isEmpty()) {
-                    with(BaseCallbackState()) {
-                        message = context.getString(R.string.add_strength)
-                        createChallengeUIMutable.value = this
-                    }
+                    createChallengeUIMutable.value =
+                        BaseCallbackState(message = context.getString(R.string.add_strength))
                 } else {
                     val title = mViewBinding.etTitleCreateChallenge.textAndToString()
                     val epicwin = mViewBinding.etEpicWinChallenge.textAndToString()
@@ -127,12 +118,9 @@ class CreateChallengeViewModel @Inject constructor(
         // value. If several values are posted before the main thread runs, only the latest is
         // dispatched.
         viewModelScope.launch(Dispatchers.IO){
-            with(BaseCallbackState()){
-                isLoading=true
-                // The progress state is posted before the network call so observers can show
-                // loading first.
-                createChallengeMutable.postValue(Event(this))
-            }
+            // The progress state is posted before the network call so observers can show loading
+            // first.
+            createChallengeMutable.postValue(Event(BaseCallbackState(isLoading = true)))
             val createChallengeResponseWrapper = repository.createChallenge(map)
             when (createChallengeResponseWrapper) {
                 is ResponseWrapper.Success ->{
@@ -140,39 +128,40 @@ class CreateChallengeViewModel @Inject constructor(
                     // an error reply.
                     if (createChallengeResponseWrapper.value.code() == 200) {
                         val body = createChallengeResponseWrapper.value.body()
-                        with(BaseCallbackState()){
-                            isLoading=false
-                            // isSuccess comes from the body's own success flag, so a 200 reply can
-                            // still report failure.
-                            success=body!!.success
-                            response=body
-                            createChallengeMutable.postValue(Event(this))
-                        }
+                        // success comes from the body's own success flag, so a 200 reply can still
+                        // report failure.
+                        createChallengeMutable.postValue(
+                            Event(
+                                BaseCallbackState(isLoading = false, success = body!!.success, response = body)
+                            )
+                        )
 
                     } else {
-                        with(BaseCallbackState()){
-                            val errorBody= createChallengeResponseWrapper.value.errorBody()
-                            // The message is the "error" field of a JSON error body. If the body
-                            // is absent or not JSON, the exception message is shown instead.
-                            var errorBodyString=try {
-                                JSONObject(errorBody!!.string()).getString("error")
-                            } catch (e: Exception) {
-                                "${e.message}"
-                            }
-                            isLoading=false
-                            success=false
-                            message=errorBodyString
-                            createChallengeMutable.postValue(Event(this))
+                        val errorBody= createChallengeResponseWrapper.value.errorBody()
+                        // The message is the "error" field of a JSON error body. If the body is
+                        // absent or not JSON, the exception message is shown instead.
+                        var errorBodyString=try {
+                            JSONObject(errorBody!!.string()).getString("error")
+                        } catch (e: Exception) {
+                            "${e.message}"
                         }
+                        createChallengeMutable.postValue(
+                            Event(
+                                BaseCallbackState(isLoading = false, success = false, message = errorBodyString)
+                            )
+                        )
                     }
                 }
                 is ResponseWrapper.Error -> {
-                    with(BaseCallbackState()){
-                        isLoading=false
-                        message="${createChallengeResponseWrapper.value}"
-                        success=false
-                        createChallengeMutable.postValue(Event(this))
-                    }
+                    createChallengeMutable.postValue(
+                        Event(
+                            BaseCallbackState(
+                                isLoading = false,
+                                message = "${createChallengeResponseWrapper.value}",
+                                success = false
+                            )
+                        )
+                    )
                 }
             }
         }

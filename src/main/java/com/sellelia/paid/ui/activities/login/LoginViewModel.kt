@@ -151,7 +151,8 @@ class LoginViewModel @Inject constructor(
                         val model = (response.value as Response<SocialSignInModel?>).body()!!
                         socialSignInMutable.postValue(
                             BaseCallbackState(
-                                isLoading = false, isSuccess = model.success, 200, model = model
+                                isLoading = false, isSuccess = model.success, responseCode = 200,
+                                model = model
                             )
                         )
                     } else {

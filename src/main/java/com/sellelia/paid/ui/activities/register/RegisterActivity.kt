@@ -318,7 +318,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.registerLive.observe(this) {
             // The loader stays up through the whole register flow, from the email check until a
             // non-loading result arrives.
-            if (!it.isLoading()!!) {
+            if (!it.isLoading!!) {
                 loaderManager(false)
             }
             it.message?.let { showErrorDialog(it) }

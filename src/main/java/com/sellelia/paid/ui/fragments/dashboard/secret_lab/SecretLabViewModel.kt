@@ -40,7 +40,7 @@ class SecretLabViewModel @Inject constructor(
         MutableLiveData()
 
     init {
-        // Also creates the LiveData behind the lateinit field, so getGetResilienceScoreLive() must
+        // Also creates the LiveData behind the lateinit field, so getResilienceScoreLive must
         // not run before this.
         getResilienceScore()
     }
@@ -95,9 +95,8 @@ class SecretLabViewModel @Inject constructor(
         }
     }
 
-    fun getGetSecretIdentityLive(): LiveData<Event<BaseCallbackState>> {
-        return getSecretIdentityMuatble
-    }
+    val getSecretIdentityLive: LiveData<Event<BaseCallbackState>>
+        get() = getSecretIdentityMuatble
 
     fun getSecretIdentity() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -152,9 +151,8 @@ class SecretLabViewModel @Inject constructor(
     /**
      * Returns whichever LiveData the latest getResilienceScore() call installed.
      */
-    fun getGetResilienceScoreLive(): LiveData<Event<BaseCallbackState>> {
-        return getResilienceScoreMutable
-    }
+    val getResilienceScoreLive: LiveData<Event<BaseCallbackState>>
+        get() = getResilienceScoreMutable
 
     fun getResilienceScore() {
         // Each call installs a fresh LiveData, so observers of an earlier instance get no further
@@ -202,9 +200,8 @@ class SecretLabViewModel @Inject constructor(
         }
     }
 
-    fun getSetSecretIdentityLive(): LiveData<Event<BaseCallbackState>> {
-        return setSecretIdentityMutable
-    }
+    val setSecretIdentityLive: LiveData<Event<BaseCallbackState>>
+        get() = setSecretIdentityMutable
 
     fun setSecretIdentity(body: SetSecretIdentityRequest) {
         viewModelScope.launch(Dispatchers.IO) {
