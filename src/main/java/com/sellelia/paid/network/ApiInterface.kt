@@ -201,7 +201,7 @@ interface ApiInterface {
      */
     @GET("v1/user/profile/notifications")
     suspend fun getNotifications(
-        @QueryMap queries: HashMap<String, Any?>
+        @QueryMap queries: HashMap<String, Any>
     ): Response<NotificationResponse>
 
     /**
@@ -341,14 +341,14 @@ interface ApiInterface {
      */
     @GET("v1/user/challenge")
     suspend fun getLibraryChallenges(
-        @QueryMap queries: HashMap<String, Any?>
+        @QueryMap queries: HashMap<String, Any>
     ): Response<LibraryChallengeResponse>
 
 //-----------------------activity & power-up---------------------------------------------------------------------------------------------------------------
 
     @GET("v1/user/library/custom-activity")
     suspend fun fetchCustomLibrary(
-        @QueryMap queries: HashMap<String, Any?>
+        @QueryMap queries: HashMap<String, Any>
     ): Response<FetchChallengeSoloResponse>
 
     /**
@@ -356,7 +356,7 @@ interface ApiInterface {
      */
     @GET("v1/user/library/activity")
     suspend fun activityListPowerUp(
-        @QueryMap queries: HashMap<String, Any?>
+        @QueryMap queries: HashMap<String, Any>
     ): Response<ActivityPowerUpListResponse>
 
     /**

@@ -5,7 +5,7 @@ package com.sellelia.paid.model.response
  * absent.
  */
 class QuizDataResponse(
-    var success: Boolean, var status_code: Long, var error: String, var data: QuizObject.QuizData? = null
+    var success: Boolean, var status_code: Long, var error: String, val data: QuizObject.QuizData? = null
 
 ) {
 

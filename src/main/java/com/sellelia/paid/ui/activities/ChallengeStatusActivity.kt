@@ -79,7 +79,7 @@ class ChallengeStatusActivity : AppCompatActivity() {
     private fun setNavigationGraph(id: Int, claimEpicWin: Boolean = false) {
         val navGraph = navController?.navInflater?.inflate(R.navigation.nav_graph_challenge_status)
         navGraph?.apply {
-            startDestination = id
+            setStartDestination(id)
             val argument = NavArgument
                 .Builder()
                 .setDefaultValue(claimEpicWin)

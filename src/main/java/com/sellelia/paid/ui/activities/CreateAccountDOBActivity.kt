@@ -252,7 +252,7 @@ class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickLi
         // The login runs in a web dialog rather than through an installed Facebook app.
         fbCreate.loginBehavior = LoginBehavior.WEB_ONLY
         fbCreate.setReadPermissions("public_profile,email")
-        fbCreate.registerCallback(mCallbackManager, object : FacebookCallback<LoginResult?> {
+        fbCreate.registerCallback(mCallbackManager, object : FacebookCallback<LoginResult> {
             override fun onCancel() {
 
             }
@@ -263,7 +263,7 @@ class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickLi
 
             // The token is kept in fbAccessToken because the Graph profile request and the
             // registration bundle reuse it if the server sign-in fails.
-            override fun onSuccess(result: LoginResult?) {
+            override fun onSuccess(result: LoginResult) {
                 type = "facebook"
                 fbAccessToken = result?.accessToken?.token!!
                 viewModel.socialSignIn(
@@ -445,7 +445,7 @@ class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickLi
                     // first fetches the profile, and Google goes straight to registration with the
                     // bundle from handleSignInResult.
                     if (type.equals("facebook")) {
-                        val map = HashMap<String, String>()
+                        val map = HashMap<String, Any>()
                         map["fields"] = "email,first_name,last_name"
                         map["access_token"] = fbAccessToken
                         viewModel.fbSignUp(map)

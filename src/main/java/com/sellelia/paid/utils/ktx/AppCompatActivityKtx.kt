@@ -47,6 +47,7 @@ fun Activity.startActivityWithTransition(
     }
 }
 
+@JvmName("startActivityWithTransitionOf")
 fun startActivityWithTransition(activity: Activity, cls: Class<*>, bundle: Bundle? = null, flag: Int? = null) =
     activity.startActivityWithTransition(cls, bundle, flag)
 
@@ -54,6 +55,7 @@ fun Activity.showCustomToast(message: String) {
     Toast(this).apply { showCustomToast(message, this@showCustomToast) }.show()
 }
 
+@JvmName("showCustomToastOf")
 fun showCustomToast(context: Activity, message: String) =
     Toast(context).apply { showCustomToast(message, context) }.show()
 
@@ -99,8 +101,10 @@ fun Activity.showErrorDialog(message: String) {
 }
 
 
+@JvmName("messageDialogOf")
 fun messageDialog(activity: Activity, message: String) = activity.messageDialog(message)
 
+@JvmName("showErrorDialogOf")
 fun showErrorDialog(activity: Activity, message: String) = activity.showErrorDialog(message)
 
 fun AppCompatActivity.showErrorDialogWithFinishFunction(message: String) {
@@ -131,6 +135,7 @@ fun AppCompatActivity.showErrorDialogWithFinishFunction(message: String) {
 }
 
 
+@JvmName("showErrorDialogWithFinishFunctionOf")
 fun showErrorDialogWithFinishFunction(activity: AppCompatActivity, message: String) =
     activity.showErrorDialogWithFinishFunction(message)
 
@@ -202,6 +207,7 @@ fun AppCompatActivity.translucentScreen() {
     )
 }
 
+@JvmName("translucentScreenOf")
 fun translucentScreen(activity: AppCompatActivity) = activity.translucentScreen()
 
 fun Activity.showPasswordSecurityDialog() {
@@ -232,8 +238,10 @@ fun Context.getConnectionLiveData(): ConnectionLiveData {
     return lastConnectionLiveData
 }
 
+@JvmName("getConnectionLiveDataOf")
 fun getConnectionLiveData(context: Context) = context.getConnectionLiveData()
 
 /** The same as getConnectionLiveData(): a new instance on every read. */
+@get:JvmName("connectionLiveDataProperty")
 val Context.connectionLiveData: ConnectionLiveData
     get() = getConnectionLiveData()

@@ -54,6 +54,7 @@ fun Context.getGreeting(): String {
     }
 }
 
+@JvmName("getGreetingOf")
 fun getGreeting(context: Context) = context.getGreeting()
 
 fun Context.startActivityWithTransition(
@@ -123,9 +124,11 @@ fun String.getDateInDesiredFormatWithoutAnyChange(
     return sdf2.format(date)
 }
 
+@JvmName("getDateInDesiredFormatWithUTCOf")
 fun getDateInDesiredFormatWithUTC(date: String, input: String, output: String) =
     date.getDateInDesiredFormatWithUTC(input, output)
 
+@JvmName("getDateInDesiredFormatWithoutAnyChangeOf")
 fun getDateInDesiredFormatWithoutAnyChange(date: String, input: String, output: String) =
     date.getDateInDesiredFormatWithoutAnyChange(input, output)
 
@@ -137,6 +140,7 @@ fun Context.isDateAfter(dateString1: String, dateString2: String, format: String
     return date1?.after(date2) ?: false
 }
 
+@JvmName("isDateAfterOf")
 fun isDateAfter(context: Context, dateString1: String, dateString2: String, format: String) =
     context.isDateAfter(dateString1, dateString2, format)
 
@@ -161,6 +165,7 @@ fun Context.isDateBefore(dateString1: String, dateString2: String, format: Strin
     return date1?.before(date2) ?: false
 }
 
+@JvmName("isDateBeforeOf")
 fun isDateBefore(context: Context, dateString1: String, dateString2: String, format: String) =
     context.isDateBefore(dateString1, dateString2, format)
 
@@ -197,8 +202,10 @@ fun Context.getChallengeId(): String {
     }
 }
 
+@JvmName("getChallengeIdOf")
 fun getChallengeId(context: Context) = context.getChallengeId()
 
+@get:JvmName("challengeIdProperty")
 val Context.challengeId: String
     get() = getChallengeId()
 
@@ -227,6 +234,7 @@ fun Context.loaderManager(showLoader: Boolean) {
     }
 }
 
+@JvmName("loaderManagerOf")
 fun loaderManager(activity: Context, isShowing: Boolean) = activity.loaderManager(isShowing)
 
 fun Context.lifecycleOwner(): LifecycleOwner? {
@@ -313,6 +321,7 @@ fun Context.logout(){
     )
 }
 
+@JvmName("logoutOf")
 fun logout(context: Context) = context.logout()
 
 fun Context.mangeButtonState(initialisedCheck: Boolean, view: View) {
@@ -345,8 +354,10 @@ fun Context.getFile(): File? {
     }
 }
 
+@JvmName("getFileOf")
 fun getFile(context: Context) = context.getFile()
 
+@get:JvmName("fileProperty")
 val Context.file: File?
     get() = getFile()
 
@@ -391,5 +402,6 @@ fun Context.getRandomString(): String {
     return sb.toString()
 }
 
+@get:JvmName("randomStringProperty")
 val Context.randomString: String
     get() = getRandomString()

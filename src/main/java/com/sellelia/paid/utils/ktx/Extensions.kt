@@ -621,4 +621,5 @@ private fun calculateDstRect(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHe
     return Rect(0, 0, dstWidth, dstHeight)
 }
 
+@JvmName("compressImageOf")
 fun compressImage(activity: Activity, imgFile: File): File = activity.compressImage(imgFile)

@@ -5,17 +5,21 @@ import android.content.SharedPreferences
 import com.sellelia.paid.utils.SuperConstants
 
 /** The app's main preference file. */
+@get:JvmName("getSharedPreferenceProperty")
 val Context.getSharedPreference: SharedPreferences
     get() = getSharedPreferences(SuperConstants.PrefConstants.PREFERENCE_NAME.value, Context.MODE_PRIVATE)
 
 /** The second preference file; logout clears only the main one, so this one outlives it. */
+@get:JvmName("getSharedPreference2Property")
 val Context.getSharedPreference2: SharedPreferences
     get() = getSharedPreferences(SuperConstants.PrefConstants.PREFERENCE_NAME_2.value, Context.MODE_PRIVATE)
 
 fun Context.getGetSharedPreference(): SharedPreferences = getSharedPreference
 
+@JvmName("getGetSharedPreferenceOf")
 fun getGetSharedPreference(context: Context): SharedPreferences = context.getSharedPreference
 
+@JvmName("getGetSharedPreference2Of")
 fun getGetSharedPreference2(context: Context): SharedPreferences = context.getSharedPreference2
 
 /**

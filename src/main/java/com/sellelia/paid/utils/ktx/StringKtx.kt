@@ -8,6 +8,7 @@ fun String?.isNullOrEmpty(): Boolean {
     return this == null || this.isEmpty()
 }
 
+@JvmName("isNullOrEmptyOf")
 fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
 
 @SuppressLint("SimpleDateFormat")
@@ -21,5 +22,6 @@ fun String.getDateInDesiredFormatWithoutUTC(input: String, output: String): Stri
     return fomatter.format(date)
 }
 
+@JvmName("getDateInDesiredFormatWithoutUTCOf")
 fun getDateInDesiredFormatWithoutUTC(date: String, input: String, output: String): String =
     date.getDateInDesiredFormatWithoutUTC(input, output)

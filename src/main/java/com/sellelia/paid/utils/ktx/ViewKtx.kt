@@ -21,8 +21,10 @@ fun View.visibilityGone() {
     visibility = View.GONE
 }
 
+@JvmName("visibilityVisibleOf")
 fun visibilityVisible(view: View) = view.visibilityVisible()
 
+@JvmName("visibilityGoneOf")
 fun visibilityGone(view: View) = view.visibilityGone()
 
 fun View.visibilityInVisible() {

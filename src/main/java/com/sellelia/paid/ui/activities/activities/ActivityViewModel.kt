@@ -1036,7 +1036,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
 
 
 
-    fun addNote(challenge_id: String, activity_id:String, map: AddNoteRequest) {
+    fun addNote(challengeId: String, activityId: String, model: AddNoteRequest) {
         // Work runs on the IO dispatcher, so every state is sent with postValue; setValue is only
         // allowed on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
@@ -1045,7 +1045,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
             addNoteMutable.postValue(
                 Event(BaseCallbackState(true))
             )
-            val result = repository.addNote(challenge_id, activity_id, map)
+            val result = repository.addNote(challengeId, activityId, model)
             when (result) {
                 is ResponseWrapper.Success -> {
                     // Only status 200 counts as success. Any other code, including other 2xx

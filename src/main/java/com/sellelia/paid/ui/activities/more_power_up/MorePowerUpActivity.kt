@@ -238,7 +238,7 @@ class MorePowerUpActivity : Hilt_MorePowerUpActivity(),
                 strengthToBuildList.sortWith { o1, o2 -> o1.value!!.compareTo(o2.value!!) }
                 // This assumes the strength array is non-empty. An empty array would throw here
                 // and at the abilityList[0] read above.
-                strengthToBuildList[0].setSelected(true)
+                strengthToBuildList[0].selected = true
                 strengthToBuild = strengthToBuildList[0].title.lowercase()
                 val params = HashMap<String, Any>()
                 params["page"] = (paginationCount + 1).toString()
@@ -313,7 +313,7 @@ class MorePowerUpActivity : Hilt_MorePowerUpActivity(),
         for (i in strengthToBuildList.indices) {
             // Only one strength can be selected at a time. The tapped one is selected and all
             // others are cleared.
-            strengthToBuildList[i].setSelected(i == position)
+            strengthToBuildList[i].selected = i == position
         }
         strengthAdapter.notifyDataSetChanged()
         val params = HashMap<String, Any>()

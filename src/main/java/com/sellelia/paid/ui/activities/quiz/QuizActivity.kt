@@ -55,7 +55,7 @@ class QuizActivity : Hilt_QuizActivity(){
         val navInflater = navController?.navInflater
         val graph = navInflater?.inflate(R.navigation.nav_graph_quiz)
         graph?.setStartDestination(id)
-        navController?.setGraph(graph!!)
+        navController?.graph = graph!!
     }
 
     fun setObserver() {

@@ -379,7 +379,7 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
                                 )
                             }
                         }
-                        val status = user.is_email_verified()
+                        val status = user.is_email_verified
                         // A verified user leaves this screen for good. An unverified one goes to
                         // verification with this screen kept underneath.
                         if (status) {

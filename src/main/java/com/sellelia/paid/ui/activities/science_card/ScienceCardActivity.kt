@@ -89,7 +89,7 @@ class ScienceCardActivity : Hilt_ScienceCardActivity() {
             }
         }?.let {
             // Setting the graph opens its start destination.
-            navController?.setGraph(it)
+            navController?.graph = it
         }
     }
 

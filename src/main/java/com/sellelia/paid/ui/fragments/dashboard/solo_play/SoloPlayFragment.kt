@@ -394,7 +394,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
             // Failures while processing the picked image are ignored
             GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ ->
             }) {
-                imageRequest(data, this@SoloPlayFragment, this@apply)
+                handleImageRequestResult(data, this@SoloPlayFragment, this@apply)
             }
         }
     }
@@ -525,7 +525,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                 })
 
                 deleteActivityLive.observe(viewLifecycleOwner, EventObserver(
-                    deleteActivityHandler(soloPlayViewModel)
+                    SecretIdentityRequestObserver(soloPlayViewModel)
                 ))
 
                 getStreaksLive.observe(viewLifecycleOwner, EventObserver {
@@ -536,7 +536,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                         streakList = (it.response as StreakResponse).data.clone()
                             as ArrayList<StreakResponse.StreakObject>
                         for (i in streakList.indices) {
-                            streakList[i].setSelected(streakList[i].date == selectedDate)
+                            streakList[i].selected = streakList[i].date == selectedDate
                         }
                     }
                 })
@@ -951,9 +951,9 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
     override fun clickStreak(position: Int) {
         selectedDate = streakList[position].date
         for (i in streakList.indices) {
-            streakList[i].setSelected(false)
+            streakList[i].selected = false
         }
-        streakList[position].setSelected(true)
+        streakList[position].selected = true
         streakAdapter.notifyDataSetChanged()
         with(viewBinding) {
             requireActivity().loaderManager(true)

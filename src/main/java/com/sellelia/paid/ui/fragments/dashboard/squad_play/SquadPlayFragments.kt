@@ -462,7 +462,7 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
         val activity = requireActivity()
         CoroutineExceptionHandler { _, exception -> }.apply {
             GlobalScope.launch(Dispatchers.Main + this) {
-                activity.processImageRequest(data, this@SquadPlayFragments)
+                handleImageRequestCoroutine(data, activity)
             }
         }
     }
@@ -518,38 +518,16 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
 
             squadPlayViewModel.run {
 
-                // While streaks load, the cell stays hidden. On success with a non-empty list, the
-                // end date, the ER character as JSON and the splash URL are saved to preferences.
+                // While streaks load, the cell stays hidden. On success SquadStreakCallback fills the
+                // streak list and the day cells.
                 getStreaksLive.observe(viewLifecycleOwner, EventObserver<BaseCallbackState> { state ->
                     if (state.isLoading!!) {
                         requireActivity().loaderManager(true)
                         rlSquadPlayCell.visibilityGone()
                     }
-                    if (state.success!!) {
-
-                        val responseBody = state.response as StreakResponse
-
-                        if (responseBody.data!!.details!!.streaks!!.isNotEmpty()) {
-                            streakList = responseBody.data!!.details!!.streaks!!
-                            requireActivity().getSharedPreference.put(
-                                SuperConstants.ChallengeStatusEnums.CHALLENGE_END_DATE.value,
-                                responseBody.data!!.details!!.end_date
-                            )
-                            requireActivity().getSharedPreference.put(
-                                SuperConstants.SquadPlayEnums.SQUAD_PLAY_ER_SPLASH.value,
-                                Gson().toJson(responseBody.data!!.details!!.erCharacter)
-                            )
-
-                            requireActivity().getSharedPreference.put(
-                                SuperConstants.DiscoverSquadChallenge.ACCEPTED_CHALLENGE_URL_NAME.value,
-                                responseBody.data!!.details!!.splash_url)
-
-                            if (streakList.size > 0) {
-                                ShowCaseTourSquad(requireActivity(), viewBinding)
-                            }
-
-
-                        }
+                    SquadStreakCallback(viewBinding, this@SquadPlayFragments, squadPlayViewModel).invoke(state)
+                    if (state.success == true && streakList.size > 0) {
+                        ShowCaseTourSquad(requireActivity(), viewBinding)
                     }
                 })
 
@@ -891,9 +869,9 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
             selectedDate = streakList[position].date
             // Clears every selection first so that exactly one row is selected.
             for (i in streakList.indices) {
-                streakList[i].isSelected = false
+                streakList[i].selected = false
             }
-            streakList[position].isSelected = true
+            streakList[position].selected = true
             // Several rows can change at once, so the whole list is refreshed.
             streakAdapter?.notifyDataSetChanged()
             // Last Selected Challenge detail would be fetched for selectedDate

@@ -184,7 +184,7 @@ class SquadStreakCallback(
 
             // The request uses the selectedDate picked above. An empty string is passed when no
             // accepted challenge id is stored.
-            model.getChallengeDetail(fragment.requireActivity().getSharedPreference.getString(SuperConstants.DiscoverSquadChallenge.ACCEPTED_CHALLENGE_ID.value,"")!!,fragment.selectedDate,fragment.order1)
+            model.getChallengeDetail(fragment.requireActivity().getSharedPreference.getString(SuperConstants.DiscoverSquadChallenge.ACCEPTED_CHALLENGE_ID.value,"")!!,fragment.selectedDate,fragment.getOrder1())
             binding.rvStreakSquad?.adapter = fragment.streakAdapter
 
         }
