@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galveren.sellelia.network.SBCertificateManager;
 import com.galveren.sellelia.network.SBService;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.galveren.sellelia.ui.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -21,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import javax.net.ssl.HttpsURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,18 +48,9 @@ public final class BHost {
 
     private BHost() {}
 
-    /**
-     * Starts the stand-in server once per test JVM, and makes this JVM trust its certificate (B's
-     * res/raw/sellelia_qa_cert.pem): B's OkHttp client uses the platform's default trust store.
-     */
+    /** Starts the stand-in server once per test JVM (B trusts its certificate through SBCertificateManager). */
     public static synchronized ApiServer server() throws Exception {
         if (server == null) {
-            File trust = File.createTempFile("sellelia-trust", ".p12");
-            trust.deleteOnExit();
-            try (InputStream in = ApiServer.keystore()) { Files.copy(in, trust.toPath(), StandardCopyOption.REPLACE_EXISTING); }
-            System.setProperty("javax.net.ssl.trustStore", trust.getPath());
-            System.setProperty("javax.net.ssl.trustStorePassword", "sellelia");
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             server = new ApiServer();
             server.start(PORT);
             final ApiServer s = server;
@@ -63,11 +59,23 @@ public final class BHost {
         return server;
     }
 
+    /** GETs path (e.g. "heroes/my/quests.json?x=1") from the stand-in server as the signed-in user: what the server holds. */
+    public static JsonElement get(String path) throws Exception {
+        String url = "https://localhost:" + PORT + "/" + path + (path.contains("?") ? "&" : "?") + "auth_token="
+                + SB.settings().getAuthenticationToken();
+        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
+        c.setSSLSocketFactory(SBCertificateManager.sslContext(RuntimeEnvironment.getApplication()).getSocketFactory());
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+    }
+
     /**
      * Binds RoboSpice's SBService for this test's application: without it Robolectric's bindService hands the
      * SpiceManager a null binder.
      */
     public static void bindService() {
+        front = null;
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, SBService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SBService.class),
@@ -76,14 +84,23 @@ public final class BHost {
 
     /**
      * Starts the activity class with the intent, through create, start, resume and visible; an activity that
-     * finishes in onCreate goes no further, as on a device.
+     * finishes in onCreate goes no further, as on a device. The activity shown before is paused and stopped first,
+     * as the device does when another comes to the front.
      */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        if (front != null && !front.get().isDestroyed()) {
+            if (front.get().isFinishing()) front.pause().stop().destroy(); else front.pause().stop();
+        }
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
-        if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+            front = controller;
+        }
         idle();
         return controller.get();
     }
+
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> front;
 
     /** Starts the activity the app asked for last (startActivity), or returns null if it asked for none. */
     @SuppressWarnings("unchecked")
@@ -168,5 +185,38 @@ public final class BHost {
         idle();
         if (pngPrefix != null) dump(home, new File(pngPrefix + "-" + ++step + "-" + home.getClass().getSimpleName() + ".png"));
         return home;
+    }
+
+    /** Picks the drawer item with the title on the home screen and waits until its list has loaded. */
+    public static SBListFragment drawer(Activity home, String title) throws Exception {
+        android.widget.ListView list = (android.widget.ListView) home.findViewById(R.id.navigation_drawer_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
+        idle();
+        SBListFragment f = (SBListFragment) home.getFragmentManager().findFragmentById(R.id.container);
+        waitFor(title + " loaded", () -> f.getLoadable() == null || !f.getLoadable().isLoading());
+        return f;
+    }
+
+    /** The card with the title in the list fragment's adapter, drawn as the list draws it. */
+    public static View card(SBListFragment list, String title) {
+        for (int i = 0; i < list.mAdapter.getCount(); i++)
+            if (title.equals(((SBCard) list.mAdapter.getItem(i)).mTitle))
+                return list.mAdapter.getView(i, null, (ViewGroup) list.getView());
+        throw new AssertionError("no card " + title);
+    }
+
+    /** The titles of the list fragment's cards. */
+    public static List<String> titles(SBListFragment list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.mAdapter.getCount(); i++) out.add(((SBCard) list.mAdapter.getItem(i)).mTitle);
+        return out;
+    }
+
+    /** Picks the item of the popup menu shown last (a card's long-click or overflow menu). */
+    public static void popup(int itemId) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        idle();
     }
 }

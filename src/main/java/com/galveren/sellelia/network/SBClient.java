@@ -32,6 +32,7 @@ import retrofit.http.PUT;
 import retrofit.http.Part;
 import retrofit.http.Path;
 import retrofit.http.Query;
+import retrofit.http.QueryMap;
 import retrofit.mime.TypedFile;
 
 /**
@@ -131,8 +132,8 @@ public interface SBClient {
         @GET("/heroes/my/quests.json")
         Quest.ListResponse getQuests();
 
-        @GET("/heroes/my/quests.json?{type}=1")
-        Quest.ListResponse getQuests(@Path("type") QuestListRequest.Type type);
+        @GET("/heroes/my/quests.json")
+        Quest.ListResponse getQuests(@QueryMap java.util.Map<String, Integer> type);
 
         /**
          * The enum is sent in its string form as by_completion_status.

@@ -63,6 +63,7 @@ public class SBService extends RetrofitSpiceService {
         // This uses the same Gson setup as createConverter, so dates and likes parse the same way
         // in both places.
         builder.setConverter(new GsonConverter(buildGson()));
+        builder.setClient(createCustomClientWithTrustedCertificates());
         return builder;
     }
 

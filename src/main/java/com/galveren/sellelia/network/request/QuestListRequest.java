@@ -40,7 +40,7 @@ public final class QuestListRequest extends SBRequest<Quest.ListResponse> {
         // empty pack string falls through, and with nothing set all quests are fetched.
         return !TextUtils.isEmpty(mPowerPack) ? getService().getQuestsByPowerPack(mPowerPack) :
                 mStatus != null ? getService().getQuestsByCompletionStatus(mStatus) :
-                        mType != null ? getService().getQuests(mType) : getService().getQuests();
+                        mType != null ? getService().getQuests(java.util.Collections.singletonMap(mType.value(), 1)) : getService().getQuests();
     }
 
     public static enum Type {
