@@ -812,7 +812,7 @@ public class ApiServer {
         }
         if (r.is("GET", "heroes/my/quests/{}")) return o("quest", questJson(own(quests, r.pl(0), uid)));
         if (r.is("POST", "heroes/my/quests")) {
-            JsonObject q = newQuest(uid, "custom");
+            JsonObject q = newQuest(uid, "From Hero");
             try { fillQuest(q, r); } catch (ApiError e) { quests.remove(num(q, "id")); throw e; }
             return o("quest", questJson(q));
         }
@@ -852,7 +852,7 @@ public class ApiServer {
         }
         if (r.is("POST", "heroes/my/power_ups") || r.is("PUT", "heroes/my/power_ups/{}")) {
             boolean create = r.method.equals("POST");
-            JsonObject x = create ? newItem(powerUps, uid, "custom") : own(powerUps, r.pl(0), uid);
+            JsonObject x = create ? newItem(powerUps, uid, "From Hero") : own(powerUps, r.pl(0), uid);
             if (create) { x.addProperty("activation_count", 0); x.add("last_activated_at", JsonNull.INSTANCE); }
             try {
                 fill(x, r, "power_up", "name", "description");
@@ -882,7 +882,7 @@ public class ApiServer {
         }
         if (r.is("POST", "heroes/my/bad_guys") || r.is("PUT", "heroes/my/bad_guys/{}")) {
             boolean create = r.method.equals("POST");
-            JsonObject x = create ? newItem(badGuys, uid, "custom") : own(badGuys, r.pl(0), uid);
+            JsonObject x = create ? newItem(badGuys, uid, "From Hero") : own(badGuys, r.pl(0), uid);
             if (create) { x.addProperty("win_count", 0); x.addProperty("loss_count", 0); x.add("last_battled_at", JsonNull.INSTANCE); x.add("last_battle_outcome", JsonNull.INSTANCE); }
             try {
                 fill(x, r, "bad_guy", "name", "description");
@@ -895,8 +895,9 @@ public class ApiServer {
         if (r.is("POST", "heroes/my/bad_guys/{}/battles")) {
             JsonObject x = own(badGuys, r.pl(0), uid);
             String outcome = r.f("bad_guy_escape[battle_outcome]");
-            boolean win = "win".equalsIgnoreCase(outcome);
-            if (!win && !"loss".equalsIgnoreCase(outcome)) throw invalid("battle_outcome", "is not included in the list");
+            boolean win = "won".equals(outcome) || "vanquish".equals(outcome);
+            if (!win && !"lost".equals(outcome)) throw invalid("battle_outcome", "is not included in the list");
+            if ("vanquish".equals(outcome)) badGuys.remove(num(x, "id"));
             x.addProperty(win ? "win_count" : "loss_count", num(x, win ? "win_count" : "loss_count") + 1);
             x.addProperty("last_battled_at", now());
             x.addProperty("last_battle_outcome", outcome.toLowerCase());
@@ -918,7 +919,7 @@ public class ApiServer {
         }
         if (r.is("POST", "heroes/my/future_boosts") || (r.is("PUT", "heroes/my/future_boosts/{}") && !r.query.containsKey("accomplish"))) {
             boolean create = r.method.equals("POST");
-            JsonObject x = create ? newItem(futureBoosts, uid, "custom") : own(futureBoosts, r.pl(0), uid);
+            JsonObject x = create ? newItem(futureBoosts, uid, "From Hero") : own(futureBoosts, r.pl(0), uid);
             if (create) { x.add("accomplish_date", JsonNull.INSTANCE); x.addProperty("scheduled_date", format("yyyy/MM/dd", System.currentTimeMillis() + 7 * 86400000L)); }
             try { fill(x, r, "future_boost", "name"); } catch (ApiError e) { if (create) futureBoosts.remove(num(x, "id")); throw e; }
             return o("future_boost", futureBoostJson(x));
