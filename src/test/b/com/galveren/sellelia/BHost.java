@@ -76,6 +76,7 @@ public final class BHost {
      */
     public static void bindService() {
         front = null;
+        behind.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, SBService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SBService.class),
@@ -90,6 +91,7 @@ public final class BHost {
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         if (front != null && !front.get().isDestroyed()) {
             if (front.get().isFinishing()) front.pause().stop().destroy(); else front.pause().stop();
+            if (!front.get().isDestroyed()) behind.push(front);
         }
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         if (!controller.get().isFinishing()) {
@@ -101,6 +103,21 @@ public final class BHost {
     }
 
     private static org.robolectric.android.controller.ActivityController<? extends Activity> front;
+    private static final java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> behind = new java.util.ArrayDeque<>();
+
+    /** Leaves the front activity (as the back key does) and brings the one behind it back; returns that one. */
+    public static Activity back() {
+        front.get().onBackPressed();
+        front.pause().stop().destroy();
+        front = behind.pop();
+        if (front.get() instanceof MainActivity) {  // RoboSpice stops its manager on a thread of its own
+            com.octo.android.robospice.SpiceManager spice = ((MainActivity) front.get()).getSpiceManager();
+            try { waitFor("the stopped spice manager", () -> !spice.isStarted()); } catch (Exception e) { throw new AssertionError(e); }
+        }
+        front.restart().resume();  // restart runs onRestart and onStart
+        idle();
+        return front.get();
+    }
 
     /** Starts the activity the app asked for last (startActivity), or returns null if it asked for none. */
     @SuppressWarnings("unchecked")
