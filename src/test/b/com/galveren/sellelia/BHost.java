@@ -92,6 +92,7 @@ public final class BHost {
         if (front != null && !front.get().isDestroyed()) {
             if (front.get().isFinishing()) front.pause().stop().destroy(); else front.pause().stop();
             if (!front.get().isDestroyed()) behind.push(front);
+            front = null;
         }
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         if (!controller.get().isFinishing()) {
