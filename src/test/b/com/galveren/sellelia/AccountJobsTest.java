@@ -93,7 +93,29 @@ public class AccountJobsTest {
         assertEquals(login.getString(R.string.login_reset_sent_instructions), ShadowToast.getTextOfLatestToast());
     }
 
-    /** B13: the account form saves the name typed and the time zone picked. */
+    /** B2: a user whose Facebook account carries the same e-mail signs in with Facebook from the login screen. */
+    @Test
+    public void logsInWithFacebook() throws Exception {
+        BHost.signUp(name, email, "secret123", null);
+        SB.app().logout();
+        BHost.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity login = BHost.follow();
+        assertTrue(login instanceof LoginActivity);
+        String token = "fb-" + name;
+        server.addFacebookIdentity(token, email, "Fay Example");
+        // What Facebook's own sign-in hands back: an open session with its access token.
+        com.facebook.Session.openActiveSessionWithAccessToken(login, com.facebook.AccessToken.createFromExistingAccessToken(
+                token, null, null, com.facebook.AccessTokenSource.FACEBOOK_APPLICATION_WEB, Arrays.asList("email")), null);
+        BHost.waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity home = BHost.follow();
+        assertTrue(home instanceof MainActivity);
+        BHost.waitFor("the user", () -> SB.user() != null);
+        assertEquals(email, SB.user().email);
+        assertEquals(token, SB.settings().getFacebookToken());
+        assertNotNull(server.user(email).get("facebook_id"));
+    }
+
+    /** B13: the account form saves the name and group code typed and the time zone picked. */
     @Test
     public void savesAccountForm() throws Exception {
         Activity home = BHost.signUp(name, email, "secret123", null);
@@ -101,6 +123,7 @@ public class AccountJobsTest {
         Activity account = BHost.follow();
         BHost.waitFor("the account form", () -> BHost.texts(account).contains(email));
         ((EditText) account.findViewById(R.id.name_edit)).setText("Ada Lovelace");
+        ((EditText) account.findViewById(R.id.group_code)).setText("CLUB7");
         account.findViewById(R.id.timezone_edit_button).performClick();
         BHost.idle();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -111,6 +134,7 @@ public class AccountJobsTest {
         shadowOf(account).clickMenuItem(R.id.action_save);
         BHost.waitFor("the saved account", () -> "Ada Lovelace".equals(server.user(email).get("full_name").toString().replace("\"", "")));
         assertEquals("Paris", server.user(email).get("time_zone").getAsString());
+        assertEquals("CLUB7", server.user(email).get("group_code").getAsString());
         BHost.waitFor("the local profile", () -> "Paris".equals(SB.user().timeZone));
     }
 }

@@ -7,6 +7,10 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
+import com.galveren.sellelia.model.Quest;
+import com.galveren.sellelia.network.SBRequest;
+import com.galveren.sellelia.network.request.QuestListRequest;
+import com.galveren.sellelia.ui.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,6 +72,27 @@ public class ListJobsTest {
         BHost.popup(R.id.action_delete);
         BHost.waitFor("the deleted quest", () -> list("heroes/my/quests.json", "quests").size() == 0);
         BHost.waitFor("the card gone", () -> !BHost.titles(list).contains("Walk the cat"));
+    }
+
+    /** B6: the quest lists by type ask the server for its "to do" and "unlocked" filters. */
+    @Test
+    public void questListsByType() throws Exception {
+        SBListFragment list = BHost.drawer(home, "Quests");
+        save(openForm(R.id.action_new), "Read a book", list);
+        assertEquals(java.util.Collections.singletonList("Read a book"), questNames(QuestListRequest.Type.TODO));
+        assertEquals(java.util.Collections.emptyList(), questNames(QuestListRequest.Type.UNLOCKED));
+    }
+
+    private java.util.List<String> questNames(QuestListRequest.Type type) throws Exception {
+        final Quest.ListResponse[] got = new Quest.ListResponse[1];
+        new QuestListRequest(type).then(new SBRequest.Listener<Quest.ListResponse>() {
+            @Override
+            public void onRequestSuccess(Quest.ListResponse response) { got[0] = response; }
+        }).execute(((MainActivity) home).getSpiceManager());
+        BHost.waitFor("the " + type + " quests", () -> got[0] != null);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Quest q : got[0].quests) names.add(q.name);
+        return names;
     }
 
     /** B7: a power-up is created, renamed, activated (points, count) and deleted. */
