@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.galveren.sellelia.network.SBCertificateManager;
 import com.galveren.sellelia.network.SBService;
+import com.galveren.sellelia.ui.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.galveren.sellelia.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,18 +27,20 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import javax.net.ssl.HttpsURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import standin.b.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test host for program B under Robolectric: the stand-in server at R.string.app_url, the RoboSpice service binding,
- * moving from screen to screen, and dumping a screen (texts and PNG).
+ * Test host for program B under Robolectric: the stand-in server at R.string.app_url (and what it holds), the
+ * RoboSpice service binding, moving from screen to screen, the drawer's lists and their cards, and dumping a screen
+ * (texts and PNG).
  */
 public final class BHost {
 
@@ -72,7 +74,7 @@ public final class BHost {
 
     /**
      * Binds RoboSpice's SBService for this test's application: without it Robolectric's bindService hands the
-     * SpiceManager a null binder.
+     * SpiceManager a null binder. Also forgets the screens of the test before.
      */
     public static void bindService() {
         front = null;
@@ -107,13 +109,13 @@ public final class BHost {
     private static final java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> behind = new java.util.ArrayDeque<>();
 
     /** Leaves the front activity (as the back key does) and brings the one behind it back; returns that one. */
-    public static Activity back() {
+    public static Activity back() throws Exception {
         front.get().onBackPressed();
         front.pause().stop().destroy();
         front = behind.pop();
         if (front.get() instanceof MainActivity) {  // RoboSpice stops its manager on a thread of its own
             com.octo.android.robospice.SpiceManager spice = ((MainActivity) front.get()).getSpiceManager();
-            try { waitFor("the stopped spice manager", () -> !spice.isStarted()); } catch (Exception e) { throw new AssertionError(e); }
+            waitFor("the stopped spice manager", () -> !spice.isStarted());
         }
         front.restart().resume();  // restart runs onRestart and onStart
         idle();
