@@ -77,9 +77,12 @@ public final class AHost {
         front = null;
         behind.clear();
         Application app = RuntimeEnvironment.getApplication();
-        com.facebook.FacebookSdk.sdkInitialize(app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
                 .putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        // before the Facebook SDK, whose threads may look at Play services first (the answer is kept per process)
+        com.facebook.FacebookSdk.sdkInitialize(app);
+        // a device always has an ANDROID_ID; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a0a0a0a0a0a0a0a0");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = cm.getActiveNetwork();
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();

@@ -480,6 +480,7 @@ class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickLi
                 bundle.putBoolean(SuperConstants.Registeration.SOCIAL_LOGIN.value, false)
                 this.startActivityWithTransition(RegisterActivity::class.java, bundle, null)
             }
+            R.id.tv_date_dob, R.id.tv_month_dob, R.id.tv_year_dob -> openDatePicker()
             R.id.tv_login_create_dob -> {
                 this.startActivityWithTransition(LoginActivity::class.java, null, null)
             }
