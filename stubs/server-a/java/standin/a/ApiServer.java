@@ -158,6 +158,20 @@ public class ApiServer {
         return m.get("id").getAsLong();
     }
 
+    /** Sets the app version the server announces for the platform, and whether it forces the update. */
+    public synchronized void setAppVersion(String platform, String version, boolean force) {
+        for (JsonElement v : catalogue.getAsJsonArray("app_versions"))
+            if (platform.equalsIgnoreCase(str(v.getAsJsonObject(), "platform"))) {
+                v.getAsJsonObject().addProperty("version", version);
+                v.getAsJsonObject().addProperty("is_force_update", force);
+            }
+    }
+
+    /** Sets one field of the user's record (null removes its value), e.g. to make a migrated user. */
+    public synchronized void setField(String email, String key, Object value) {
+        userByEmail(email).add(key, j(value));
+    }
+
     /** The user's record as the server holds it (a copy). */
     public synchronized JsonObject user(String email) { return userByEmail(email).deepCopy(); }
 
@@ -404,9 +418,11 @@ public class ApiServer {
     JsonElement register(Req r) {
         String email = r.b("email");
         if (email == null || email.isEmpty()) throw new ApiError(400, "Email is required");
-        if (findUser("email", email) != null) throw new ApiError(400, "Email is already registered");
+        JsonObject old = findUser("email", email);
+        // A user migrated from the older program registers again under the same e-mail.
+        if (old != null && !bool(old, "is_migrated_user")) throw new ApiError(400, "Email is already registered");
         JsonObject u = r.body.deepCopy();
-        long id = id();
+        long id = old != null ? old.get("id").getAsLong() : id();
         String ts = now();
         u.addProperty("id", id);
         u.remove("type"); u.remove("identityToken"); u.remove("device");

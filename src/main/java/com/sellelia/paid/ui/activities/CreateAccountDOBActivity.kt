@@ -132,7 +132,7 @@ class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickLi
 
 
     /**
-     * Age is the year difference, less one when today's day of the year is still before the birth
+     * Age is the year difference, less one when today's month and day are still before the birth
      * day's. For example, born 2010-06-15 and checked on 2024-03-01 gives 14 - 1 = 13. The result
      * is a String, and the picker callback parses it back with toInt().
      */
@@ -142,7 +142,7 @@ class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickLi
         val today: Calendar = Calendar.getInstance()
         dob.set(year, month, day)
         age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.MONTH) * 100 + dob.get(Calendar.DAY_OF_MONTH)) {
             age--
         }
         return age.toString()
@@ -160,9 +160,8 @@ class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickLi
             selectedMonth = month - 1
             selectedYear = year
             val age = (getAge(year, month - 1, day)).toInt()
-            // The comparison is strict, so only ages 14 and above set ageFlag and show the social
-            // sign-up row. Exactly 13 hides it.
-            if (age > 13) {
+            // Ages 13 and above set ageFlag and show the social sign-up row.
+            if (age >= 13) {
                 ageFlag = true
                 visibilityVisible(viewBinding.llCreateSocialMedia)
             } else {

@@ -245,7 +245,7 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
 
     /**
      * Expects a zero-based month, as Calendar does. Takes the difference in years and subtracts
-     * one if this year's birthday, compared by day of year, is still ahead. For example, born
+     * one if this year's birthday, compared by month and day, is still ahead. For example, born
      * 2010-12-31 and checked on 2023-06-01 gives 13 - 1 = 12. The result is returned as a String,
      * and callers parse it back with toInt.
      */
@@ -256,7 +256,7 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
         // in today.
         dob[year, month] = day
         var age = today[Calendar.YEAR] - dob.get(Calendar.YEAR)
-        if (today[Calendar.DAY_OF_YEAR] < dob[Calendar.DAY_OF_YEAR]) {
+        if (today[Calendar.MONTH] * 100 + today[Calendar.DAY_OF_MONTH] < dob[Calendar.MONTH] * 100 + dob[Calendar.DAY_OF_MONTH]) {
             age--
         }
         Log.e("AGE", "" + age)

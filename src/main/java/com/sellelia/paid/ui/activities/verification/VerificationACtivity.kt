@@ -95,6 +95,7 @@ class VerificationACtivity : Hilt_VerificationACtivity() {
 
         // The content view is set only after the bindings and timer are configured.
         setContentView(viewBinding.root)
+        setObserver()
     }
 
 
