@@ -482,9 +482,6 @@ class CreateAccountDOBActivity : Hilt_CreateAccountDOBActivity(), View.OnClickLi
             R.id.tv_login_create_dob -> {
                 this.startActivityWithTransition(LoginActivity::class.java, null, null)
             }
-            R.id.tv_date_dob, R.id.tv_month_dob, R.id.tv_year_dob -> {
-                openDatePicker()
-            }
             R.id.iv_gmail_create_account -> {
                 signInGmail()
             }
