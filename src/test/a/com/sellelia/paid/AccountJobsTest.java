@@ -88,9 +88,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AHost.setUp();
-        // A device always has an ANDROID_ID; Robolectric's settings start without one.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4");
         app = RuntimeEnvironment.getApplication();
     }
 

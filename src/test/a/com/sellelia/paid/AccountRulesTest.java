@@ -44,9 +44,6 @@ public class AccountRulesTest {
     @Before
     public void setUp() throws Exception {
         server = AHost.setUp();
-        // A device always has an ANDROID_ID; Robolectric's settings start without one.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4");
     }
 
     /** Parts compare as numbers, left to right; a missing part counts as 0. */
