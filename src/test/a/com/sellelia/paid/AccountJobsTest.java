@@ -23,6 +23,8 @@ import com.facebook.FacebookCallback;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -292,6 +294,30 @@ public class AccountJobsTest {
         assertTrue(u.get("is_email_verified").getAsBoolean());
         assertTrue(u.has("facebook_user_id"));
         assertTrue(next.getClass().getName(), next instanceof SelectAccountTypeActivity);
+    }
+
+    /** A8: a Google sign-in the server does not know opens registration prefilled from the Google account, which then registers it. */
+    @Test
+    public void a8_googleSignUp() throws Exception {
+        String email = email("a8gs");
+        String token = "g-" + email;
+        server.addSocialIdentity(token, email, "Gus", "Google");
+        AHost.start();
+        CreateAccountDOBActivity dob = (CreateAccountDOBActivity) AHost.next("create account");
+        googleResult(dob, R.id.iv_gmail_create_account, token, email);
+        Activity register = AHost.next("registration");
+        assertTrue(register instanceof RegisterActivity);
+        assertEquals(email, text(register, R.id.et_email_register));
+        assertEquals("Gus", text(register, R.id.et_first_name_register));
+        assertEquals("Google", text(register, R.id.et_last_name_register));
+        assertFalse(register.findViewById(R.id.til_password_register).isShown());
+        AHost.click(register, R.id.tv_date_dob);
+        AHost.pickDate(1992, 1, 2);
+        pressButton(register, R.id.bt_create_account);
+        assertTrue(AHost.next("the screen after registration") instanceof SelectAccountTypeActivity);
+        JsonObject u = server.user(email);
+        assertTrue(u.has("google_user_id"));
+        assertEquals("1992-02-02", u.get("dob").getAsString());
     }
 
     /** A8: a Google sign-in of a known account goes through social-login to the dashboard. */
@@ -627,7 +653,7 @@ public class AccountJobsTest {
 
     /**
      * Taps the Google icon and answers the sign-in activity it starts as Google's would: an
-     * account with the id token (and the e-mail, or none).
+     * account with the id token (and the e-mail, or none), also kept as the last signed-in one.
      */
     static void googleResult(Activity a, int iconId, String idToken, String email) throws Exception {
         AHost.click(a, iconId);
@@ -635,6 +661,8 @@ public class AccountJobsTest {
         assertNotNull("the Google sign-in was not started", signIn);
         GoogleSignInAccount account = GoogleSignInAccount.zaa("gid-" + idToken, idToken, email, "Gus Google", "Gus", "Google",
                 null, Long.MAX_VALUE / 2000, "obf", new HashSet<>());
+        // kept where Google's sign-in activity keeps the signed-in account (what getLastSignedInAccount reads)
+        zbn.zbc(a).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         Intent data = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(a).receiveResult(signIn, Activity.RESULT_OK, data);
         AHost.idle();
