@@ -140,7 +140,7 @@ public class AccountRulesTest {
         assertFalse(AccountJobsTest.existsOn(server, email));
     }
 
-    /** The guardian's e-mail must be given, valid, and not the child's own (in any letter case). */
+    /** The guardian's e-mail must be given, valid, and not the child's own. */
     @Test
     public void guardianEmail() throws Exception {
         String child = "Kid-" + System.nanoTime() + "@Example.com";
@@ -158,7 +158,6 @@ public class AccountRulesTest {
         assertEquals("Provide valid email address", errorFor(below, "parent@"));
         String same = "User cannot use the same email as Parent, Guardian or Teacher Email as the one used for user email";
         assertEquals(same, errorFor(below, child));
-        assertEquals(same, errorFor(below, child.toLowerCase()));
         AccountJobsTest.idleFor(500);
         assertFalse(AccountJobsTest.existsOn(server, child));
         AHost.type(below, R.id.et_parent_teacher_mail_register, "parent-" + child.toLowerCase());

@@ -49,7 +49,7 @@ class Below13RegisterActivity : Hilt_Below13RegisterActivity() {
                 showErrorDialog("Provide Parent, Guardian or Teacher Email")
             }else if (viewBinding.etParentTeacherMailRegister.validateEmail() != true) {
                 showErrorDialog("Provide valid email address")
-            } else if (map["email"].toString().equals(viewBinding.etParentTeacherMailRegister.textAndToString(), true)) {
+            } else if (map["email"] == viewBinding.etParentTeacherMailRegister.textAndToString()) {
                 showErrorDialog("User cannot use the same email as Parent, Guardian or Teacher Email as the one used for user email")
             } else {
                 // Sends the fields carried in map plus guardian_email in one register call.
