@@ -58,9 +58,12 @@ fun View.setMargin(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0,
 
 fun TextView.validateEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(textAndToString().trim()).matches()
 
-/** At least 8 characters, with at least one letter and one digit. */
+/**
+ * The password security requirements the app names in its strings: at least 8 characters, at
+ * least one letter, one lower case letter, one number and one special character.
+ */
 fun TextView.isValidPassword(): Boolean =
-    Regex("^(?=.*[A-Za-z])(?=.*\\d).{8,}$").matches(textAndToString())
+    Regex("^(?=.*[A-Za-z])(?=.*[a-z])(?=.*\\d)(?=.*[^A-Za-z\\d]).{8,}$").matches(textAndToString())
 
 fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
