@@ -551,7 +551,12 @@ public class ApiServer {
         if (r.is("POST", "v1/user/subscription/purchase") || r.is("POST", "v1/user/subscription/free-trial")
                 || r.is("POST", "v1/user/subscription/cancel-subscription") || r.is("POST", "v1/user/subscription/apply-promo-code"))
             throw new ApiError(402, "Payments are not available");
-        if (r.is("GET", "v1/user/subscription/active-subscription")) throw new ApiError(404, "No active subscription");
+        if (r.is("GET", "v1/user/subscription/active-subscription")) {
+            // only a user that test code set subscribed (setSubscribed) has one
+            if (!bool(u, "is_subscribed")) throw new ApiError(404, "No active subscription");
+            return o("status", "active", "payment_gateway", "stripe", "is_trial", false, "started_at", stamp(today()),
+                    "ended_at", stamp(LocalDate.now().plusMonths(1).toString()), "plan_title", "Hero", "plan_price", "4.99");
+        }
         // ---- goals and secret identity
         if (r.is("GET", "v1/user/profile/list-goals")) return o("details", catalogue.getAsJsonArray("goals"));
         if (r.is("GET", "v1/user/profile/goal")) return o("details", u.has("goal") ? u.get("goal") : null);

@@ -116,6 +116,10 @@ public class SettingsJobsTest {
 
     /** Logs in through the API, stores what LoginActivity stores, and starts the app from its splash to the dashboard. */
     DashboardActivity openDashboard() throws Exception {
+        return openDashboard(email);
+    }
+
+    static DashboardActivity openDashboard(String email) throws Exception {
         JsonObject details = login(email, PASSWORD);
         JsonObject user = details.getAsJsonObject("user");
         prefs().edit().putString("ACCESS_TOKEN", details.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString())
@@ -133,7 +137,11 @@ public class SettingsJobsTest {
 
     /** The dashboard's settings button: the settings list. */
     SettingActivity openSettings() throws Exception {
-        DashboardActivity d = openDashboard();
+        return openSettings(email);
+    }
+
+    static SettingActivity openSettings(String email) throws Exception {
+        DashboardActivity d = openDashboard(email);
         AHost.click(d, R.id.iv_setting);
         Activity s = AHost.next("the settings");
         assertTrue(s instanceof SettingActivity);
