@@ -51,7 +51,7 @@ public class AccountStartTest {
     public void newUserRegistersVerifiesAndLogsIn() throws Exception {
         ApiServer server = AHost.setUp();
         String email = "hero" + System.nanoTime() % 100000 + "@example.com";
-        String password = "secret123";
+        String password = "secret#123";
         int year = Calendar.getInstance().get(Calendar.YEAR) - 20;
 
         AHost.start();
