@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.sellelia.paid.ui.activities.setting.SettingActivity;
 import com.sellelia.paid.utils.ktx.ViewKtxKt;
 
@@ -52,7 +54,7 @@ public class SettingsRulesTest {
     /**
      * The change-password form reports the first failing check, in order: old, new and confirmed
      * password given, the confirmation matching, the new one differing from the old, the password
-     * rules (shown as the requirements dialog). None of them reaches the server.
+     * rules (shown as the requirements dialog, which lists them). None of them reaches the server.
      */
     @Test
     public void changePasswordChecks() throws Exception {
@@ -79,6 +81,10 @@ public class SettingsRulesTest {
         }
         Dialog rules = dialogWith(R.id.tv_dismiss_security);
         assertNotNull(rules);
+        List<String> shown = AHost.texts(rules.getWindow().getDecorView());
+        for (int rule : new int[]{R.string._1_at_least_8_characters, R.string.at_least_one_letter, R.string.at_least_one_lower_case_letter,
+                R.string.at_least_one_number, R.string.at_least_one_special_character})
+            assertTrue(shown.contains(s.getString(rule)));
         login(email, PASSWORD);
     }
 
