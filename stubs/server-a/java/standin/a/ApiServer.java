@@ -303,6 +303,8 @@ public class ApiServer {
     }
     static String now() { return Instant.now().toString(); }
     static String today() { return LocalDate.now().toString(); }
+    /** A stored day as the app's lists read their dates (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
+    static String stamp(String day) { return day == null ? null : day + "T00:00:00.000Z"; }
     /** Passwords are kept as SHA-256 hex only. */
     static String hash(String password) {
         try {
@@ -565,7 +567,12 @@ public class ApiServer {
         if (r.is("POST", "v1/user/subscription/purchase") || r.is("POST", "v1/user/subscription/free-trial")
                 || r.is("POST", "v1/user/subscription/cancel-subscription") || r.is("POST", "v1/user/subscription/apply-promo-code"))
             throw new ApiError(402, "Payments are not available");
-        if (r.is("GET", "v1/user/subscription/active-subscription")) throw new ApiError(404, "No active subscription");
+        if (r.is("GET", "v1/user/subscription/active-subscription")) {
+            // only a user that test code set subscribed (setSubscribed) has one
+            if (!bool(u, "is_subscribed")) throw new ApiError(404, "No active subscription");
+            return o("status", "active", "payment_gateway", "stripe", "is_trial", false, "started_at", stamp(today()),
+                    "ended_at", stamp(LocalDate.now().plusMonths(1).toString()), "plan_title", "Hero", "plan_price", "4.99");
+        }
         // ---- goals and secret identity
         if (r.is("GET", "v1/user/profile/list-goals")) return o("details", catalogue.getAsJsonArray("goals"));
         if (r.is("GET", "v1/user/profile/goal")) return o("details", u.has("goal") ? u.get("goal") : null);
@@ -756,7 +763,7 @@ public class ApiServer {
                 "description", str(c, "description") == null ? "" : str(c, "description"), "file", str(c, "file"),
                 "skill_badge", str(c, "skill_badge"), "user_id", String.valueOf(num(m, "user_id")), "host_id", String.valueOf(num(c, "user_id")),
                 "is_deleted", "false", "is_active", String.valueOf(!bool(m, "is_completed")), "is_completed", String.valueOf(bool(m, "is_completed")),
-                "started_at", str(m, "started_at"), "ended_at", str(m, "ended_at"), "created_at", str(c, "created_at"),
+                "started_at", stamp(str(m, "started_at")), "ended_at", stamp(str(m, "ended_at")), "created_at", str(c, "created_at"),
                 "updated_at", str(c, "created_at"), "created_by", str(c, "created_by"),
                 "host_name", host == null ? "" : String.valueOf(str(host, "first_name")), "squad_name", squadName(c),
                 "is_archive", bool(m, "is_archive"));
@@ -800,7 +807,7 @@ public class ApiServer {
                 "title", str(c, "title"), "epic_win", str(c, "epic_win"), "resilience", str(c, "resilience"),
                 "description", str(c, "description"), "invitee", host == null ? null : str(host, "first_name"),
                 "file", str(c, "file"), "skill_badge", str(c, "skill_badge"), "skill_badge_icon", str(c, "skill_badge_icon"),
-                "started_at", m == null ? null : str(m, "started_at"), "ended_at", m == null ? null : str(m, "ended_at"),
+                "started_at", m == null ? null : stamp(str(m, "started_at")), "ended_at", m == null ? null : stamp(str(m, "ended_at")),
                 "created_at", str(c, "created_at"), "created_by", str(c, "created_by"), "updated_at", str(c, "created_at"),
                 "clone_from", c.has("clone_from") ? num(c, "clone_from") : null, "activities", acts);
         if (bool(c, "is_squad_challenge")) d.add("squad", o("id", num(c, "id"), "name", squadName(c)));
@@ -923,7 +930,7 @@ public class ApiServer {
             for (JsonObject m : memberships) {
                 if (num(m, "user_id") != uid || !want.equals(str(m, "status"))) continue;
                 JsonObject c = challenges.get(num(m, "challenge_id"));
-                out.add(o("id", num(m, "id"), "challenge_id", num(c, "id"), "started_at", str(m, "started_at"), "squad_id", num(c, "id"),
+                out.add(o("id", num(m, "id"), "challenge_id", num(c, "id"), "started_at", stamp(str(m, "started_at")), "squad_id", num(c, "id"),
                         "challenge_title", str(c, "title"), "squad_name", squadName(c)));
             }
             return out;
