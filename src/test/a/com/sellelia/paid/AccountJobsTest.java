@@ -82,7 +82,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
-    static final String PASSWORD = "Secret123";
+    static final String PASSWORD = "Secret#123";
     static final AtomicLong SEQ = new AtomicLong(System.currentTimeMillis() % 100000);
     ApiServer server;
     Application app;
@@ -388,11 +388,11 @@ public class AccountJobsTest {
         assertEquals(ResetPasswordActivity.class.getName(), target.activityInfo.name);
         link.setClassName(app, target.activityInfo.name);
         Activity reset = AHost.launch(ResetPasswordActivity.class, link);
-        AHost.type(reset, R.id.et_new_password_reset, "Better456");
-        AHost.type(reset, R.id.et_confirm_password_reset, "Better456");
+        AHost.type(reset, R.id.et_new_password_reset, "Better#456");
+        AHost.type(reset, R.id.et_confirm_password_reset, "Better#456");
         pressButton(reset, R.id.bt_reset_password);
         assertTrue(AHost.next("login") instanceof LoginActivity);
-        assertEquals(200, status("POST", "v1/user/auth/login", "{\"email\":\"" + email + "\",\"password\":\"Better456\"}"));
+        assertEquals(200, status("POST", "v1/user/auth/login", "{\"email\":\"" + email + "\",\"password\":\"Better#456\"}"));
         assertEquals(400, status("POST", "v1/user/auth/login", "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}"));
     }
 
