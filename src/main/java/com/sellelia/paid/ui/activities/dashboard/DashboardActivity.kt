@@ -585,7 +585,7 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
                     )
                 }
                 initNavigation()
-
+                viewModel.counts(isOnTab)
             }
         }
         // The device ANDROID_ID is stored as the unique id and sent with the FCM token; the token
@@ -601,11 +601,7 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
         viewModel.setDeviceToken(SetDeviceTokenRequest(tokenNew, android_id))
         viewModel.getNotificationLive.observe(
             this,
-            EventObserver<BaseCallbackState> {
-                if (it.success == true) {
-                    manageBoilerPlateForNotificationBadge()
-                }
-            }
+            EventObserver<BaseCallbackState>(NotificationCountObserver(viewBinding, this))
         )
         viewModel.countsLive.observe(this, EventObserver {
             if (it.success == true) {
@@ -633,7 +629,7 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
         viewModel.getSecretIdentity()
         viewModel.getSecretIdentityLive.observe(
             this,
-            EventObserver<BaseCallbackState> { }
+            EventObserver<BaseCallbackState>(SecretIdentityObserver(viewBinding, this))
         )
         viewModel.updatedSecretIdentityLive.observe(this) {
             viewBinding.toolbarHome.tvTitleToolbarName.text = it

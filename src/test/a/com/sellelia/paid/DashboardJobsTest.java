@@ -1,0 +1,217 @@
+package com.sellelia.paid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sellelia.paid.ui.activities.dashboard.DashboardActivity;
+import com.sellelia.paid.utils.ktx.SharedPreferenceKtxKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.a.ApiServer;
+
+/**
+ * Jobs A16–A31: the dashboard and its tabs, from the app's start (SplashActivity) against the
+ * stand-in server, for a user who signed up and verified the e-mail through the server's API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    static final AtomicInteger SEQ = new AtomicInteger();
+    static final OkHttpClient HTTP = new OkHttpClient();
+    ApiServer server;
+    String email;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AHost.setUp();
+        // A device always has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        email = "dash" + SEQ.incrementAndGet() + "-" + System.nanoTime() + "@example.com";
+    }
+
+    /** One call to the stand-in API; returns its "data". */
+    static JsonObject api(String method, String path, String token, JsonObject body) throws Exception {
+        Request.Builder b = new Request.Builder().url(AHost.server().baseUrl() + path);
+        if (token != null) b.header("Authorization", "Bearer " + token);
+        if (body == null && !method.equals("GET")) body = new JsonObject();
+        b.method(method, body == null ? null : RequestBody.create(body.toString(), MediaType.get("application/json")));
+        try (Response r = HTTP.newCall(b.build()).execute()) {
+            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            if (r.code() != 200) throw new AssertionError(path + ": " + o);
+            return o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
+        }
+    }
+
+    static JsonObject json(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
+            else if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else o.addProperty((String) kv[i], (String) v);
+        }
+        return o;
+    }
+
+    /** Signs a verified user up through the API (plans seen) and returns the access token. */
+    static String signUp(String email, String firstName) throws Exception {
+        api("POST", "v1/user/auth/register", null, json("email", email, "password", "Secret#123", "first_name", firstName,
+                "last_name", "Tester", "username", email.substring(0, email.indexOf('@')), "dob", "1990-01-01"));
+        api("POST", "v1/user/auth/email-verification/" + AHost.server().verificationToken(email), null, null);
+        JsonObject login = api("POST", "v1/user/auth/login", null, json("email", email, "password", "Secret#123"));
+        String token = login.getAsJsonObject("details").getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString();
+        api("POST", "v1/user/profile/update", token, json("is_plan_viewed", true));
+        return token;
+    }
+
+    /**
+     * Logs the user in through the API and stores what LoginActivity stores, then starts the app
+     * from SplashActivity and follows it to the dashboard.
+     */
+    DashboardActivity openDashboard(String email) throws Exception {
+        JsonObject details = api("POST", "v1/user/auth/login", null, json("email", email, "password", "Secret#123"))
+                .getAsJsonObject("details");
+        JsonObject user = details.getAsJsonObject("user");
+        SharedPreferences p = SharedPreferenceKtxKt.getGetSharedPreference(RuntimeEnvironment.getApplication());
+        p.edit().putString("ACCESS_TOKEN", details.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString())
+                .putString("REFRESH_TOKEN", details.getAsJsonObject("tokens").getAsJsonObject("refresh").get("token").getAsString())
+                .putString("user_type", user.get("user_type").getAsString())
+                .putString("first_name", user.get("first_name").getAsString())
+                .putBoolean("VERIFIED_ONCE", user.get("is_plan_viewed").getAsBoolean())
+                .putString("user_email", email)
+                .putString("USER_ID", user.get("id").getAsString()).commit();
+        AHost.start();
+        Activity next = AHost.next("the screen after the splash");
+        assertTrue("dashboard expected, got " + next, next instanceof DashboardActivity);
+        DashboardActivity d = (DashboardActivity) next;
+        AHost.waitFor("the tabs", () -> ((BottomNavigationView) d.findViewById(R.id.bottom_navigation)).getMenu().size() > 0);
+        return d;
+    }
+
+    static JsonObject data(String method, String path, String token) throws Exception {
+        return api(method, path, token, null);
+    }
+
+    static String token(String email) throws Exception {
+        return api("POST", "v1/user/auth/login", null, json("email", email, "password", "Secret#123"))
+                .getAsJsonObject("details").getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString();
+    }
+
+    /** Creates a challenge hosted by a new user and invites the user to it; returns its id. */
+    long invited(String email, String title) throws Exception {
+        String hostToken = signUp("host-" + email, "Hosta");
+        long challenge = api("POST", "v1/user/challenge", hostToken, json("title", title, "epic_win", "A sauna",
+                "resilience", "Physical")).getAsJsonObject("result").get("id").getAsLong();
+        server.invite(email, challenge);
+        return challenge;
+    }
+
+    /** The view with the id in the dialog shown last. */
+    static View inDialog(int id) {
+        View v = AHost.dialog().getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new AssertionError("no such view in the dialog");
+        return v;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AHost.texts(a).contains(text);
+    }
+
+    /** AHost.waitFor, printing the screen and the dialog if it times out. */
+    static void waitOn(Activity a, String what, java.util.concurrent.Callable<Boolean> c) throws Exception {
+        try {
+            AHost.waitFor(what, c);
+        } catch (AssertionError e) {
+            System.out.println("Screen: " + AHost.texts(a) + (AHost.dialog() == null ? "" : " dialog: " + AHost.texts(AHost.dialog().getWindow().getDecorView())));
+            throw e;
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A16: the shell shows the player tabs, the user's name, the new-invitation badge, and sends the device token. */
+    @Test
+    public void dashboardShell() throws Exception {
+        signUp(email, "Dora");
+        invited(email, "Cold Showers");
+
+        DashboardActivity d = openDashboard(email);
+        BottomNavigationView nav = d.findViewById(R.id.bottom_navigation);
+        assertEquals(3, nav.getMenu().size());
+        waitOn(d, "the name in the toolbar", () -> "Dora".equals(text(d, R.id.tv_title_toolbar_name)));
+        waitOn(d, "the invitation badge", () -> {
+            View badge = nav.findViewById(R.id.tv_discover_count);
+            return badge != null && "1".equals(((TextView) badge).getText().toString())
+                    && nav.findViewById(R.id.tv_discover_count_solo).isShown();
+        });
+        AHost.waitFor("the device token", () -> server.user(email).has("device_tokens")
+                && server.user(email).getAsJsonObject("device_tokens").has("a1b2c3d4"));
+    }
+
+    /**
+     * A17 and A16's archive: accepting an invitation on My challenges starts the squad and opens its
+     * tab; archiving it from the toolbar moves it to History, where restoring brings it back.
+     */
+    @Test
+    public void acceptArchiveAndRestore() throws Exception {
+        String token = signUp(email, "Ari");
+        invited(email, "Plank Month");
+        DashboardActivity d = openDashboard(email);
+        waitOn(d, "the invitation", () -> shows(d, "Plank Month"));
+        AHost.click(d, R.id.iv_accept_squad_invitation);
+        waitOn(d, "the squad tab", () -> "Plank Month".equals(text(d, R.id.tv_title_toolbar_2))
+                && d.findViewById(R.id.iv_archive).isShown());
+        assertEquals(1, data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("squad").size());
+
+        AHost.click(d, R.id.iv_archive);
+        inDialog(R.id.bt_action_button).performClick();
+        AHost.waitFor("the archive", () -> data("GET", "v1/user/challenge?tab=active", token)
+                .getAsJsonObject("archive").getAsJsonArray("squad").size() == 1);
+
+        AHost.waitFor("My challenges", () -> d.findViewById(R.id.tab_library) != null && d.findViewById(R.id.tab_library).isShown());
+        ((com.google.android.material.tabs.TabLayout) d.findViewById(R.id.tab_library)).getTabAt(1).select();
+        waitOn(d, "the paused squad", () -> d.findViewById(R.id.rv_archived_squad).isShown() && shows(d, "Plank Month"));
+        d.findViewById(R.id.rv_archived_squad).findViewById(R.id.ll_archive_solo).performClick();
+        AHost.idle();
+        inDialog(R.id.bt_expanded_action_button).performClick();
+        AHost.waitFor("the restore", () -> data("GET", "v1/user/challenge?tab=active", token)
+                .getAsJsonObject("active").getAsJsonArray("squad").size() == 1);
+    }
+
+    /** A31: a finished trial not yet told shows the dialog once; closing it records that on the server. */
+    @Test
+    public void trialExpiredDialog() throws Exception {
+        String token = signUp(email, "Tia");
+        api("POST", "v1/user/profile/update", token, json("is_trial_completed", true));
+        DashboardActivity d = openDashboard(email);
+        waitOn(d, "the trial dialog", () -> AHost.dialog() != null && AHost.dialog().findViewById(R.id.icon_close) != null);
+        inDialog(R.id.icon_close).performClick();
+        AHost.waitFor("the profile update", () -> server.user(email).get("is_trial_expire_popup_shown").getAsBoolean());
+    }
+}
