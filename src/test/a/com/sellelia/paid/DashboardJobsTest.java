@@ -92,7 +92,7 @@ public class DashboardJobsTest {
      * Logs the user in through the API and stores what LoginActivity stores, then starts the app
      * from SplashActivity and follows it to the dashboard.
      */
-    DashboardActivity openDashboard(String email) throws Exception {
+    static DashboardActivity openDashboard(String email) throws Exception {
         JsonObject details = api("POST", "v1/user/auth/login", null, json("email", email, "password", "Secret#123"))
                 .getAsJsonObject("details");
         JsonObject user = details.getAsJsonObject("user");
@@ -122,18 +122,18 @@ public class DashboardJobsTest {
     }
 
     /** Creates a challenge hosted by a new user and invites the user to it; returns its id. */
-    long invited(String email, String title) throws Exception {
+    static long invited(String email, String title) throws Exception {
         String hostToken = signUp("host-" + email, "Hosta");
         long challenge = api("POST", "v1/user/challenge", hostToken, json("title", title, "epic_win", "A sauna",
                 "resilience", "Physical")).getAsJsonObject("result").get("id").getAsLong();
-        server.invite(email, challenge);
+        AHost.server().invite(email, challenge);
         return challenge;
     }
 
     /** The view with the id in the dialog shown last. */
     static View inDialog(int id) {
         View v = AHost.dialog().getWindow().getDecorView().findViewById(id);
-        if (v == null) throw new AssertionError("no such view in the dialog");
+        if (v == null) throw new AssertionError("no such view in the dialog: " + AHost.texts(AHost.dialog().getWindow().getDecorView()));
         return v;
     }
 
@@ -190,7 +190,7 @@ public class DashboardJobsTest {
         assertEquals(1, data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("squad").size());
 
         AHost.click(d, R.id.iv_archive);
-        inDialog(R.id.bt_action_button).performClick();
+        inDialog(R.id.bt_yes).performClick();
         AHost.waitFor("the archive", () -> data("GET", "v1/user/challenge?tab=active", token)
                 .getAsJsonObject("archive").getAsJsonArray("squad").size() == 1);
 
@@ -213,5 +213,19 @@ public class DashboardJobsTest {
         waitOn(d, "the trial dialog", () -> AHost.dialog() != null && AHost.dialog().findViewById(R.id.icon_close) != null);
         inDialog(R.id.icon_close).performClick();
         AHost.waitFor("the profile update", () -> server.user(email).get("is_trial_expire_popup_shown").getAsBoolean());
+    }
+
+    /** A27: the Secret Lab shows the resilience streak; a new secret identity is saved and shown. */
+    @Test
+    public void secretLab() throws Exception {
+        signUp(email, "Sam");
+        DashboardActivity d = openDashboard(email);
+        d.findViewById(R.id.secretLabFragment).performClick();
+        waitOn(d, "the secret lab", () -> d.findViewById(R.id.tv_streak_value) != null && "0".equals(text(d, R.id.tv_streak_value)));
+        AHost.click(d, R.id.rl_no_profile_squad);
+        ((android.widget.EditText) inDialog(R.id.et_secret_identity)).setText("Night Owl");
+        inDialog(R.id.bt_save_changes).performClick();
+        AHost.waitFor("the saved identity", () -> "Night Owl".equals(server.user(email).get("secret_identity").getAsString()));
+        waitOn(d, "the new initial", () -> "N".equals(text(d, R.id.tv_profile_squad)));
     }
 }
