@@ -151,6 +151,16 @@ public class DashboardJobsTest {
         }
     }
 
+    /** Taps the row of the list at the position (lists that listen through a touch listener, not clicks). */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AHost.idle();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -195,7 +205,7 @@ public class DashboardJobsTest {
                 .getAsJsonObject("archive").getAsJsonArray("squad").size() == 1);
 
         AHost.waitFor("My challenges", () -> d.findViewById(R.id.tab_library) != null && d.findViewById(R.id.tab_library).isShown());
-        ((com.google.android.material.tabs.TabLayout) d.findViewById(R.id.tab_library)).getTabAt(1).select();
+        AHost.click(d, "History");
         waitOn(d, "the paused squad", () -> d.findViewById(R.id.rv_archived_squad).isShown() && shows(d, "Plank Month"));
         d.findViewById(R.id.rv_archived_squad).findViewById(R.id.ll_archive_solo).performClick();
         AHost.idle();
@@ -227,5 +237,47 @@ public class DashboardJobsTest {
         inDialog(R.id.bt_save_changes).performClick();
         AHost.waitFor("the saved identity", () -> "Night Owl".equals(server.user(email).get("secret_identity").getAsString()));
         waitOn(d, "the new initial", () -> "N".equals(text(d, R.id.tv_profile_squad)));
+    }
+
+    /**
+     * A19 and A21: Explore lists the library's suggestions; opening one shows its detail, and
+     * accepting it there starts the solo challenge.
+     */
+    @Test
+    public void exploreAndAcceptSuggestion() throws Exception {
+        String token = signUp(email, "Eve");
+        DashboardActivity d = openDashboard(email);
+        AHost.click(d, "Explore");
+        waitOn(d, "the suggestions", () -> shows(d, "Move More"));
+        tapRow(d.findViewById(R.id.rv_suggested_challenge_library), 0);
+        Activity detail = AHost.next("the challenge detail");
+        waitOn(detail, "the detail", () -> detail.findViewById(R.id.bt_expanded_action_button).isShown() && shows(detail, "Move More"));
+        AHost.click(detail, R.id.bt_expanded_action_button);
+        AHost.waitFor("the started challenge", () -> {
+            com.google.gson.JsonArray solo = data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("solo");
+            return solo.size() == 1 && "Move More".equals(solo.get(0).getAsJsonObject().get("title").getAsString());
+        });
+    }
+
+    /**
+     * A28 (and issue 7's chart check): after a quest and a bad guy done in a Physical challenge,
+     * the progress chart holds one Physical slice of the whole score, and two skill badges show.
+     */
+    @Test
+    public void progressChartAndBadges() throws Exception {
+        String token = signUp(email, "Pat");
+        long challenge = api("POST", "v1/user/challenge", token, json("id", 1)).getAsJsonObject("result").get("id").getAsLong();
+        api("PATCH", "v1/user/challenge/" + challenge + "/quest/1/completed", token, null);
+        api("POST", "v1/user/challenge/" + challenge + "/bad-guy/3/add-report", token, json("is_bad_guy_win", true));
+        DashboardActivity d = openDashboard(email);
+        d.findViewById(R.id.secretLabFragment).performClick();
+        waitOn(d, "the score", () -> d.findViewById(R.id.tv_resilience_score) != null && "2".equals(text(d, R.id.tv_resilience_score)));
+        com.github.mikephil.charting.charts.PieChart chart = d.findViewById(R.id.pie_chart_resilience);
+        com.github.mikephil.charting.data.PieDataSet slices = ((com.github.mikephil.charting.data.PieData) chart.getData()).getDataSet();
+        assertEquals(1, slices.getEntryCount());
+        assertEquals(100f, slices.getEntryForIndex(0).getValue(), 0.01f);
+        assertEquals(2, slices.getEntryForIndex(0).getData());
+        waitOn(d, "the skill badges", () -> d.findViewById(R.id.rv_skill_badge).isShown()
+                && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_skill_badge)).getAdapter().getItemCount() == 2);
     }
 }
