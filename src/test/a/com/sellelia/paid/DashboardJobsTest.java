@@ -251,8 +251,8 @@ public class DashboardJobsTest {
         waitOn(d, "the suggestions", () -> shows(d, "Move More"));
         tapRow(d.findViewById(R.id.rv_suggested_challenge_library), 0);
         Activity detail = AHost.next("the challenge detail");
-        waitOn(detail, "the detail", () -> detail.findViewById(R.id.bt_expanded_action_button).isShown() && shows(detail, "Move More"));
-        AHost.click(detail, R.id.bt_expanded_action_button);
+        waitOn(detail, "the detail", () -> detail.findViewById(R.id.bt_accept_challenge).isShown() && shows(detail, "Move More"));
+        AHost.click(detail, R.id.bt_accept_challenge);
         AHost.waitFor("the started challenge", () -> {
             com.google.gson.JsonArray solo = data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("solo");
             return solo.size() == 1 && "Move More".equals(solo.get(0).getAsJsonObject().get("title").getAsString());
@@ -279,5 +279,54 @@ public class DashboardJobsTest {
         assertEquals(2, slices.getEntryForIndex(0).getData());
         waitOn(d, "the skill badges", () -> d.findViewById(R.id.rv_skill_badge).isShown()
                 && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_skill_badge)).getAdapter().getItemCount() == 2);
+    }
+
+    /** A20: a challenge created from My challenges (title, epic win, strength) is stored and becomes the active solo. */
+    @Test
+    public void createChallenge() throws Exception {
+        String token = signUp(email, "Cid");
+        DashboardActivity d = openDashboard(email);
+        waitOn(d, "My challenges", () -> d.findViewById(R.id.iv_add_challenge_play) != null && d.findViewById(R.id.iv_add_challenge_play).isShown());
+        AHost.click(d, R.id.iv_add_challenge_play);
+        Activity create = AHost.next("the create screen");
+        AHost.type(create, R.id.et_title_create_challenge, "Read Daily");
+        AHost.type(create, R.id.et_epic_win_challenge, "A new book");
+        ((android.widget.Spinner) create.findViewById(R.id.sp_strength_to_build_challenge)).setSelection(3);
+        AHost.idle();
+        AHost.click(create, R.id.bt_create_challenge_solo);
+        AHost.waitFor("the new challenge", () -> {
+            com.google.gson.JsonArray solo = data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("solo");
+            return solo.size() == 1 && "Read Daily".equals(solo.get(0).getAsJsonObject().get("title").getAsString());
+        });
+        AHost.waitFor("the screen to close", create::isFinishing);
+    }
+
+    /** A23: a subscribed hero's Solo Play tab shows the solo challenge taken up and its power-ups. */
+    @Test
+    public void soloPlayForSubscribedHero() throws Exception {
+        String token = signUp(email, "Hal");
+        server.setSubscribed(email, true);
+        api("POST", "v1/user/challenge", token, json("id", 1));
+        DashboardActivity d = openDashboard(email);
+        d.findViewById(R.id.soloPlayFragment).performClick();
+        waitOn(d, "the solo challenge", () -> shows(d, "Move More"));
+    }
+
+    /** A30: the Reflections tab lists the notes written in challenges; deleting one removes it on the server. */
+    @Test
+    public void reflectionsDelete() throws Exception {
+        String token = signUp(email, "Rae");
+        long challenge = api("POST", "v1/user/challenge", token, json("id", 1)).getAsJsonObject("result").get("id").getAsLong();
+        api("POST", "v1/user/challenge/" + challenge + "/activity/1/add-note", token, json("note", "Felt strong today"));
+        DashboardActivity d = openDashboard(email);
+        d.findViewById(R.id.secretLabFragment).performClick();
+        waitOn(d, "the secret lab tabs", () -> shows(d, "Reflections"));
+        AHost.click(d, "Reflections");
+        waitOn(d, "the reflection", () -> shows(d, "Felt strong today"));
+        AHost.click(d, R.id.iv_delete_reflections);
+        inDialog(R.id.bt_keep_account).performClick();
+        AHost.waitFor("the deletion", () -> api("GET", "v1/user/secret-lab/reflections", token, null)
+                .getAsJsonArray("result").size() == 0);
+        waitOn(d, "the list without it", () -> !shows(d, "Felt strong today"));
     }
 }
