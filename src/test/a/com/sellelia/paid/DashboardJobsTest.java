@@ -322,11 +322,34 @@ public class DashboardJobsTest {
         d.findViewById(R.id.secretLabFragment).performClick();
         waitOn(d, "the secret lab tabs", () -> shows(d, "Reflections"));
         AHost.click(d, "Reflections");
-        waitOn(d, "the reflection", () -> shows(d, "Felt strong today"));
+        waitOn(d, "the reflection", () -> shows(d, "Felt strong today") && shows(d, "Move More"));
         AHost.click(d, R.id.iv_delete_reflections);
         inDialog(R.id.bt_keep_account).performClick();
         AHost.waitFor("the deletion", () -> api("GET", "v1/user/secret-lab/reflections", token, null)
                 .getAsJsonArray("result").size() == 0);
         waitOn(d, "the list without it", () -> !shows(d, "Felt strong today"));
+    }
+
+    /** A18: more than two paused solos open the full history, where one is restored. */
+    @Test
+    public void seeAllHistoryRestore() throws Exception {
+        String token = signUp(email, "Hew");
+        for (int library = 1; library <= 3; library++) {
+            long c = api("POST", "v1/user/challenge", token, json("id", library)).getAsJsonObject("result").get("id").getAsLong();
+            api("PUT", "v1/user/challenge/" + c + "/archive-or-restore", token, json("is_archive", true, "is_reset", false));
+        }
+        DashboardActivity d = openDashboard(email);
+        waitOn(d, "My challenges", () -> shows(d, "History"));
+        AHost.click(d, "History");
+        waitOn(d, "the see-all link", () -> d.findViewById(R.id.tv_see_all_paused_solo_challenges).isShown());
+        AHost.click(d, R.id.tv_see_all_paused_solo_challenges);
+        Activity all = AHost.next("the full history");
+        waitOn(all, "the paused solos", () -> shows(all, "Move More") && shows(all, "Calm Mind") && shows(all, "Sharp Thinker"));
+        all.findViewById(R.id.ll_archive_solo).performClick();
+        AHost.idle();
+        inDialog(R.id.bt_expanded_action_button).performClick();
+        AHost.waitFor("the restore", () -> data("GET", "v1/user/challenge?tab=active", token)
+                .getAsJsonObject("active").getAsJsonArray("solo").size() == 1);
+        AHost.waitFor("the history to close", all::isFinishing);
     }
 }
