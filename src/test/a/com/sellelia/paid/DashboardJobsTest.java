@@ -352,4 +352,30 @@ public class DashboardJobsTest {
                 .getAsJsonObject("active").getAsJsonArray("solo").size() == 1);
         AHost.waitFor("the history to close", all::isFinishing);
     }
+
+    /** A22: the Squad Play tab shows the squad challenge the user joined: its squad, title and epic win. */
+    @Test
+    public void squadPlayHome() throws Exception {
+        String hostToken = signUp("host-" + email, "Hosta");
+        long squad = api("POST", "v1/user/challenge", hostToken, json("id", 1)).getAsJsonObject("result").get("id").getAsLong();
+        String token = signUp(email, "Sid");
+        long invitation = server.invite(email, squad);
+        api("PATCH", "v1/user/challenge/invitation/" + invitation, token, json("is_invitation_accepted", true));
+        DashboardActivity d = openDashboard(email);
+        d.findViewById(R.id.squadPlayFragments).performClick();
+        waitOn(d, "the squad", () -> shows(d, "Move More squad") && shows(d, "Move More") && shows(d, "Run a 5 km race"));
+    }
+
+    /** A29: a subscribed hero's Goals tab sums up the goal area and the specific goal the server holds. */
+    @Test
+    public void goalsSummary() throws Exception {
+        String token = signUp(email, "Gil");
+        server.setSubscribed(email, true);
+        api("PATCH", "v1/user/profile/set-goal", token, json("title", "Feel stronger", "value", "physical", "note", "Ten push-ups a day", "type", "goal"));
+        DashboardActivity d = openDashboard(email);
+        d.findViewById(R.id.secretLabFragment).performClick();
+        waitOn(d, "the secret lab tabs", () -> shows(d, "Goals"));
+        AHost.click(d, "Goals");
+        waitOn(d, "the goals", () -> "Feel stronger".equals(text(d, R.id.tv_goal_area_goal)) && shows(d, "Ten push-ups a day"));
+    }
 }

@@ -77,4 +77,21 @@ public class DashboardRulesTest {
         }
         assertNull("no trial dialog", AHost.dialog() == null ? null : AHost.dialog().findViewById(R.id.icon_close));
     }
+
+    /** The dashboard sends a user whose e-mail is not verified to verification, and lets a verified one stay. */
+    @Test
+    public void verificationGate() throws Exception {
+        api("POST", "v1/user/auth/register", null, json("email", email, "password", "Secret#123", "first_name", "Una",
+                "last_name", "Tester", "username", "una" + System.nanoTime(), "dob", "1990-01-01"));
+        api("POST", "v1/user/profile/update", DashboardJobsTest.token(email), json("is_plan_viewed", true));
+        DashboardActivity d = openDashboard(email);
+        assertEquals(com.sellelia.paid.ui.activities.verification.VerificationACtivity.class, AHost.next("verification").getClass());
+        api("POST", "v1/user/auth/email-verification/" + server.verificationToken(email), null, null);
+        d = openDashboard(email);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
