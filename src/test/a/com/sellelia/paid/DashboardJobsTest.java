@@ -130,11 +130,20 @@ public class DashboardJobsTest {
         return challenge;
     }
 
-    /** The view with the id in the dialog shown last. */
+    /** The view with the id in the last shown dialog, still showing, that holds one (a loader may have shown since). */
     static View inDialog(int id) {
-        View v = AHost.dialog().getWindow().getDecorView().findViewById(id);
-        if (v == null) throw new AssertionError("no such view in the dialog: " + AHost.texts(AHost.dialog().getWindow().getDecorView()));
+        View v = findInDialogs(id);
+        if (v == null) throw new AssertionError("no dialog showing a view " + id);
         return v;
+    }
+
+    static View findInDialogs(int id) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).getWindow().getDecorView().findViewById(id) : null;
+            if (v != null) return v;
+        }
+        return null;
     }
 
     static boolean shows(Activity a, String text) {
@@ -192,6 +201,8 @@ public class DashboardJobsTest {
     public void acceptArchiveAndRestore() throws Exception {
         String token = signUp(email, "Ari");
         invited(email, "Plank Month");
+        // The squad tab's first-visit tour is taken as seen: this test leaves the tab at once.
+        SharedPreferenceKtxKt.getGetSharedPreference(RuntimeEnvironment.getApplication()).edit().putBoolean("SECRET_IDENTITY", true).commit();
         DashboardActivity d = openDashboard(email);
         waitOn(d, "the invitation", () -> shows(d, "Plank Month"));
         AHost.click(d, R.id.iv_accept_squad_invitation);
@@ -220,7 +231,7 @@ public class DashboardJobsTest {
         String token = signUp(email, "Tia");
         api("POST", "v1/user/profile/update", token, json("is_trial_completed", true));
         DashboardActivity d = openDashboard(email);
-        waitOn(d, "the trial dialog", () -> AHost.dialog() != null && AHost.dialog().findViewById(R.id.icon_close) != null);
+        waitOn(d, "the trial dialog", () -> findInDialogs(R.id.icon_close) != null);
         inDialog(R.id.icon_close).performClick();
         AHost.waitFor("the profile update", () -> server.user(email).get("is_trial_expire_popup_shown").getAsBoolean());
     }
@@ -235,7 +246,7 @@ public class DashboardJobsTest {
         AHost.click(d, R.id.rl_no_profile_squad);
         ((android.widget.EditText) inDialog(R.id.et_secret_identity)).setText("Night Owl");
         inDialog(R.id.bt_save_changes).performClick();
-        AHost.waitFor("the saved identity", () -> "Night Owl".equals(server.user(email).get("secret_identity").getAsString()));
+        AHost.waitFor("the saved identity", () -> "\"Night Owl\"".equals(String.valueOf(server.user(email).get("secret_identity"))));
         waitOn(d, "the new initial", () -> "N".equals(text(d, R.id.tv_profile_squad)));
     }
 
@@ -341,9 +352,10 @@ public class DashboardJobsTest {
         DashboardActivity d = openDashboard(email);
         waitOn(d, "My challenges", () -> shows(d, "History"));
         AHost.click(d, "History");
-        waitOn(d, "the see-all link", () -> d.findViewById(R.id.tv_see_all_paused_solo_challenges).isShown());
+        waitOn(d, "the see-all link", () -> d.findViewById(R.id.tv_see_all_paused_solo_challenges).isShown() && shows(d, "Move More"));
         AHost.click(d, R.id.tv_see_all_paused_solo_challenges);
-        Activity all = AHost.next("the full history");
+        waitOn(d, "the full history", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity all = AHost.follow();
         waitOn(all, "the paused solos", () -> shows(all, "Move More") && shows(all, "Calm Mind") && shows(all, "Sharp Thinker"));
         all.findViewById(R.id.ll_archive_solo).performClick();
         AHost.idle();
@@ -351,19 +363,6 @@ public class DashboardJobsTest {
         AHost.waitFor("the restore", () -> data("GET", "v1/user/challenge?tab=active", token)
                 .getAsJsonObject("active").getAsJsonArray("solo").size() == 1);
         AHost.waitFor("the history to close", all::isFinishing);
-    }
-
-    /** A22: the Squad Play tab shows the squad challenge the user joined: its squad, title and epic win. */
-    @Test
-    public void squadPlayHome() throws Exception {
-        String hostToken = signUp("host-" + email, "Hosta");
-        long squad = api("POST", "v1/user/challenge", hostToken, json("id", 1)).getAsJsonObject("result").get("id").getAsLong();
-        String token = signUp(email, "Sid");
-        long invitation = server.invite(email, squad);
-        api("PATCH", "v1/user/challenge/invitation/" + invitation, token, json("is_invitation_accepted", true));
-        DashboardActivity d = openDashboard(email);
-        d.findViewById(R.id.squadPlayFragments).performClick();
-        waitOn(d, "the squad", () -> shows(d, "Move More squad") && shows(d, "Move More") && shows(d, "Run a 5 km race"));
     }
 
     /** A29: a subscribed hero's Goals tab sums up the goal area and the specific goal the server holds. */

@@ -75,7 +75,7 @@ public class DashboardRulesTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        assertNull("no trial dialog", AHost.dialog() == null ? null : AHost.dialog().findViewById(R.id.icon_close));
+        assertNull("no trial dialog", DashboardJobsTest.findInDialogs(R.id.icon_close));
     }
 
     /** The dashboard sends a user whose e-mail is not verified to verification, and lets a verified one stay. */
