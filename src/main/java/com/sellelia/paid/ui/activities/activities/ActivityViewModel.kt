@@ -1180,7 +1180,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
                         Event(
                             BaseCallbackState(
                                 false,
-                                data = data.body()!!.success,
+                                success = data.body()!!.success,
                                 responseModel = data.body()
                             )
                         )
@@ -1241,7 +1241,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
                         Event(
                             BaseCallbackState(
                                 false,
-                                data = data.body()!!.success,
+                                success = data.body()!!.success,
                                 responseModel = data.body()
                             )
                         )
@@ -1297,7 +1297,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
                         Event(
                             BaseCallbackState(
                                 false,
-                                data = data.body()!!.success,
+                                success = data.body()!!.success,
                                 responseModel = data.body()
                             )
                         )

@@ -78,7 +78,7 @@ class MoreChallengesActivity  : Hilt_MoreChallengesActivity() {
 
         viewModel.moreChallengeFragmentUiLive.observe(this, EventObserver {
             viewBinding.tlMoreChallenges.tvTitle.setText(it.message)
-            var bundle = it.bundle
+            var bundle = it.response as Bundle?
             // Every UI state navigates to moreActivitiesFragment with the state's bundle as
             // arguments.
             navController?.navigate(R.id.moreActivitiesFragment, bundle)

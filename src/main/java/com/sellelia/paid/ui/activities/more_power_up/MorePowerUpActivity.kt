@@ -193,6 +193,7 @@ class MorePowerUpActivity : Hilt_MorePowerUpActivity(),
             if (it) {
                 if (hitApi) {
                     hitApi = false
+                    secretLabViewModel.getResilienceScore()
                 }
             } else {
                 hitApi = true

@@ -1,6 +1,5 @@
 package com.sellelia.paid.ui.fragments.goals.ways_to_play
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +9,9 @@ import androidx.fragment.app.viewModels
 import com.sellelia.paid.R
 import com.sellelia.paid.databinding.FragmentWaysToPlayBinding
 import com.sellelia.paid.network.BaseCallbackState
-import com.sellelia.paid.ui.activities.dashboard.DashboardActivity
 import com.sellelia.paid.ui.activities.goals.GoalViewModel
 import com.sellelia.paid.utils.EventObserver
-import com.sellelia.paid.utils.ktx.startActivityWithTransition
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -48,16 +46,8 @@ class WaysToPlayFragment : Hilt_WaysToPlayFragment() {
             it.clickManager.let { clickManager ->
                 when (clickManager) {
                     R.id.bt_expanded_action_button -> {
-                        requireActivity().apply {
-                            // NEW_TASK with CLEAR_TASK drops the existing task, so Back from the
-                            // dashboard cannot return to this goal flow.
-                            startActivityWithTransition(
-                                DashboardActivity::class.java,
-                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or
-                                        Intent.FLAG_ACTIVITY_CLEAR_TASK
-                            )
-                            finish()
-                        }
+                        // "Select a challenge" opens the goal flow's select-a-challenge screen.
+                        findNavController().navigate(R.id.selectChallengeFragment)
                     }
                 }
             }
