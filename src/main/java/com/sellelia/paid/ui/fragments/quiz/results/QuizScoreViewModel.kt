@@ -44,11 +44,11 @@ class QuizScoreViewModel @Inject constructor(private val repository: QuizReposit
     private var quizHistoryMutbable: MutableLiveData<Event<BaseCallbackState>>
 
     init {
-        getQuizData()
         quizQuestionsUIMuatble = MutableLiveData()
         quizQuestionsUILive = quizQuestionsUIMuatble
         savedQuestionsMutable = MutableLiveData()
         quizHistoryMutbable = MutableLiveData()
+        getQuizData()
     }
 
     fun updateUiOfScore(
