@@ -289,6 +289,8 @@ public class ApiServer {
     }
     static String now() { return Instant.now().toString(); }
     static String today() { return LocalDate.now().toString(); }
+    /** A stored day as the app's lists read their dates (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
+    static String stamp(String day) { return day == null ? null : day + "T00:00:00.000Z"; }
     /** Passwords are kept as SHA-256 hex only. */
     static String hash(String password) {
         try {
@@ -740,7 +742,7 @@ public class ApiServer {
                 "description", str(c, "description") == null ? "" : str(c, "description"), "file", str(c, "file"),
                 "skill_badge", str(c, "skill_badge"), "user_id", String.valueOf(num(m, "user_id")), "host_id", String.valueOf(num(c, "user_id")),
                 "is_deleted", "false", "is_active", String.valueOf(!bool(m, "is_completed")), "is_completed", String.valueOf(bool(m, "is_completed")),
-                "started_at", str(m, "started_at"), "ended_at", str(m, "ended_at"), "created_at", str(c, "created_at"),
+                "started_at", stamp(str(m, "started_at")), "ended_at", stamp(str(m, "ended_at")), "created_at", str(c, "created_at"),
                 "updated_at", str(c, "created_at"), "created_by", str(c, "created_by"),
                 "host_name", host == null ? "" : String.valueOf(str(host, "first_name")), "squad_name", squadName(c),
                 "is_archive", bool(m, "is_archive"));
@@ -907,7 +909,7 @@ public class ApiServer {
             for (JsonObject m : memberships) {
                 if (num(m, "user_id") != uid || !want.equals(str(m, "status"))) continue;
                 JsonObject c = challenges.get(num(m, "challenge_id"));
-                out.add(o("id", num(m, "id"), "challenge_id", num(c, "id"), "started_at", str(m, "started_at"), "squad_id", num(c, "id"),
+                out.add(o("id", num(m, "id"), "challenge_id", num(c, "id"), "started_at", stamp(str(m, "started_at")), "squad_id", num(c, "id"),
                         "challenge_title", str(c, "title"), "squad_name", squadName(c)));
             }
             return out;

@@ -377,6 +377,28 @@ public class ChallengeJobsTest {
         AHost.idle();
     }
 
+    /** A38: the epic win of the user's own challenge claimed from solo play; the challenge ends on the server and the claim screen shows. */
+    @Test
+    public void epicWinClaimed() throws Exception {
+        server.setSubscribed(email, true);   // solo play is a subscribed hero's tab
+        JsonObject own = new JsonObject();     // only the user's own challenge has an epic win to claim
+        own.addProperty("title", "Read Daily");
+        own.addProperty("epic_win", "A new bookshelf");
+        own.addProperty("resilience", "Mental");
+        challengeId = api("POST", "v1/user/challenge", own).getAsJsonObject("result").get("id").getAsLong();
+        prefs().edit().putString("USER_TYPE", "hero").commit();
+        Activity d = AHost.launch(com.sellelia.paid.ui.activities.dashboard.DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.sellelia.paid.ui.activities.dashboard.DashboardActivity.class));
+        d.findViewById(R.id.soloPlayFragment).performClick();
+        AHost.waitFor("the solo challenge", () -> { View v = d.findViewById(R.id.iv_epic_win_solo); return v != null && v.isShown(); });
+        AHost.click(d, R.id.iv_epic_win_solo);
+        AHost.waitFor("the claim dialog", () -> AHost.dialog() != null && AHost.dialog().findViewById(R.id.bt_keep_account) != null);
+        AHost.dialog().findViewById(R.id.bt_keep_account).performClick();
+        Activity status = AHost.next("the epic-win screen");
+        waitText(status, "Create Your Next Challenge");   // the claim's wording
+        assertTrue(api("GET", "v1/user/challenge/" + challengeId, null).get("is_completed").getAsBoolean());
+    }
+
     JsonObject activityDetail(String type) throws Exception {
         return api("GET", "v1/user/challenge/" + challengeId + "/activity/" + activityOf(type), null);
     }
