@@ -45,6 +45,7 @@ public class ChallengeJobsTest {
         body.addProperty("last_name", "Lane");
         body.addProperty("username", "cara" + System.nanoTime());
         api("POST", "v1/user/auth/register", body);
+        api("POST", "v1/user/auth/email-verification/" + server.verificationToken(email), new JsonObject());   // else the dashboard asks to verify
         JsonObject login = new JsonObject();
         login.addProperty("email", email);
         login.addProperty("password", "Secret123!");
