@@ -75,7 +75,7 @@ public class GoalsLibraryJobsTest {
                 out = "{\"success\":true,\"status_code\":200,\"error\":\"\",\"data\":{\"message\":\"Trial started\"}}".getBytes();
             } else {
                 okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(apiUrl + x.getRequestURI().toString().substring(1));
-                x.getRequestHeaders().forEach((k, v) -> { if (!k.equalsIgnoreCase("Host") && !k.equalsIgnoreCase("Content-Length")) b.header(k, v.get(0)); });
+                x.getRequestHeaders().forEach((k, v) -> { if (!k.matches("(?i)host|content-length|accept-encoding")) b.header(k, v.get(0)); });
                 String type = x.getRequestHeaders().getFirst("Content-Type");
                 b.method(x.getRequestMethod(), x.getRequestMethod().equals("GET") ? null
                         : okhttp3.RequestBody.create(in, type == null ? null : okhttp3.MediaType.get(type)));
@@ -220,12 +220,7 @@ public class GoalsLibraryJobsTest {
         Activity n = AHost.next("the notifications");
         waitText(n, "You won the day in");
         waitText(n, "Welcome aboard, Cara!");
-        java.util.List<String> texts = AHost.texts(n);
-        int won = -1, welcome = -1;
-        for (int i = 0; i < texts.size(); i++) {
-            if (won < 0 && texts.get(i).contains("You won the day in")) won = i;
-            if (welcome < 0 && texts.get(i).contains("Welcome aboard, Cara!")) welcome = i;
-        }
-        assertTrue(texts.toString(), won < welcome);
+        String shown = String.join("\n", AHost.texts(n));
+        assertTrue(shown, shown.indexOf("You won the day in") < shown.indexOf("Welcome aboard, Cara!"));
     }
 }
