@@ -292,7 +292,10 @@ public class DashboardJobsTest {
                 && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_skill_badge)).getAdapter().getItemCount() == 2);
     }
 
-    /** A20: a challenge created from My challenges (title, epic win, strength) is stored and becomes the active solo. */
+    /**
+     * A20: a challenge created from My challenges (title, epic win, strength, an image picked from the
+     * gallery) is stored and becomes the active solo; the image goes to S3 under the key the challenge names.
+     */
     @Test
     public void createChallenge() throws Exception {
         String token = signUp(email, "Cid");
@@ -304,12 +307,41 @@ public class DashboardJobsTest {
         AHost.type(create, R.id.et_epic_win_challenge, "A new book");
         ((android.widget.Spinner) create.findViewById(R.id.sp_strength_to_build_challenge)).setSelection(3);
         AHost.idle();
+        AHost.click(create, R.id.cv_add_photo_challenge);
+        inDialog(R.id.cv_open_gallery).performClick();
+        AHost.idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(galleryImage()));
+        com.sellelia.paid.ui.activities.create_challenge.CreateChallengeViewModel vm =
+                ((com.sellelia.paid.ui.activities.create_challenge.CreateChallengeActivity) create).getViewModel();
+        AHost.waitFor("the image upload", () -> !vm.getAwsPath().isEmpty());
+        String key = vm.getAwsPath();
+        byte[] sent = java.nio.file.Files.readAllBytes(new java.io.File(create.getFilesDir(), "Images/" + key.substring(key.lastIndexOf('/') + 1).split("\\.", 2)[1]).toPath());
+        org.junit.Assert.assertArrayEquals(sent, aws.object("example-bucket", key));
         AHost.click(create, R.id.bt_create_challenge_solo);
         AHost.waitFor("the new challenge", () -> {
             com.google.gson.JsonArray solo = data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("solo");
-            return solo.size() == 1 && "Read Daily".equals(solo.get(0).getAsJsonObject().get("title").getAsString());
+            return solo.size() == 1 && "Read Daily".equals(solo.get(0).getAsJsonObject().get("title").getAsString())
+                    && key.equals(solo.get(0).getAsJsonObject().get("file").getAsString());
         });
         AHost.waitFor("the screen to close", create::isFinishing);
+    }
+
+    static standin.a.AwsStandIn aws;
+
+    /**
+     * A picture in the gallery, as the picker hands it back: a file URI (a content URI's descriptor
+     * cannot be closed under Robolectric here). The first call also starts the S3 and Cognito stand-in.
+     */
+    static android.net.Uri galleryImage() throws Exception {
+        if (aws == null) { aws = new standin.a.AwsStandIn(); aws.start(); }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(app.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return android.net.Uri.fromFile(file);
     }
 
     /** A23: a subscribed hero's Solo Play tab shows the solo challenge taken up and its power-ups. */
