@@ -1069,6 +1069,7 @@ public class ApiServer {
                 if (src == null) throw new ApiError(404, "Activity not found");
                 a = src.deepCopy();
                 a.addProperty("clone_from", num(src, "id"));
+                if (r.body.has("repeat")) a.add("repeat", r.body.get("repeat"));
             } else {
                 if (r.b("type") == null || r.b("title") == null) throw new ApiError(400, "Type and title are required");
                 a = pick(r.body, "type", "title", "description", "activity_image", "battle_strategy", "strength_to_build", "question", "repeat");

@@ -1,10 +1,19 @@
 package com.sellelia.paid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.sellelia.paid.ui.activities.dashboard.DashboardActivity;
 import com.sellelia.paid.utils.ktx.SharedPreferenceKtxKt;
@@ -14,12 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import standin.a.ApiServer;
 
 /** Jobs A22–A26 left without a test: Squad Play home and the solo screens, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SoloJobsTest {
+
+    /** A screen tall enough to hold all of Solo Play's sections at once, standing in for scrolling down to them. */
+    static final String TALL = "h3000dp";
 
     ApiServer server;
     String email;
@@ -51,5 +65,156 @@ public class SoloJobsTest {
                 && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_streak_squad)).getAdapter() != null
                 && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_streak_squad)).getAdapter().getItemCount() > 0);
         DashboardJobsTest.waitOn(d, "the identity", () -> "Q".equals(DashboardJobsTest.text(d, R.id.tv_profile_squad)));
+    }
+
+    /** A subscribed hero with a solo challenge taken up (the library's first, or a new one when a title is given); returns its id. */
+    long hero(String token, String title) throws Exception {
+        server.setSubscribed(email, true);
+        JsonObject body = title == null ? DashboardJobsTest.json("id", 1) : DashboardJobsTest.json("title", title, "epic_win", "A day off");
+        return DashboardJobsTest.api("POST", "v1/user/challenge", token, body).getAsJsonObject("result").get("id").getAsLong();
+    }
+
+    static long activity(String token, long challenge, String type, String title) throws Exception {
+        return DashboardJobsTest.api("POST", "v1/user/challenge/" + challenge + "/activity", token, DashboardJobsTest.json("type", type,
+                "title", title, "description", "Each day", "strength_to_build", "physical")).getAsJsonObject("result").get("id").getAsLong();
+    }
+
+    /** The challenge's activities of the type, as the server holds them. */
+    static JsonArray activities(String token, long challenge, String type) throws Exception {
+        return DashboardJobsTest.api("GET", "v1/user/challenge/" + challenge, token, null).getAsJsonObject("activities").getAsJsonArray(type);
+    }
+
+    static JsonObject titled(JsonArray list, String title) {
+        for (int i = 0; i < list.size(); i++)
+            if (title.equals(list.get(i).getAsJsonObject().get("title").getAsString())) return list.get(i).getAsJsonObject();
+        return null;
+    }
+
+    /** The Solo Play section of the type's row: 0 power-ups, 1 bad guys, 2 quests, 3 allies. */
+    static View section(Activity d, int position) {
+        RecyclerView list = d.findViewById(R.id.rv_vertical_challenges);
+        return list == null || list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The list row that shows the title. */
+    static View cell(Activity d, String title) {
+        java.util.List<View> found = views(d.getWindow().getDecorView(), title);
+        View t = found.isEmpty() ? null : found.get(0);
+        while (t != null && !(t.getParent() instanceof RecyclerView)) t = t.getParent() instanceof View ? (View) t.getParent() : null;
+        return t;
+    }
+
+    static java.util.List<View> views(View v, String text) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) out.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(views(((android.view.ViewGroup) v).getChildAt(i), text));
+        return out;
+    }
+
+    /**
+     * Back from the screen in front, which has finished, to the one that started it, as the system
+     * does: its result (if it was asked for one) goes to that screen, which starts and resumes
+     * again. AHost keeps the screens behind but offers no way back, so this reads its stack.
+     */
+    @SuppressWarnings("unchecked")
+    static void back(Activity top, boolean forResult) throws Exception {
+        AHost.waitFor("the screen to close", top::isFinishing);
+        java.lang.reflect.Field f = AHost.class.getDeclaredField("front"), b = AHost.class.getDeclaredField("behind");
+        f.setAccessible(true);
+        b.setAccessible(true);
+        ActivityController<? extends Activity> front = (ActivityController<? extends Activity>) f.get(null);
+        ActivityController<? extends Activity> under = ((java.util.ArrayDeque<ActivityController<? extends Activity>>) b.get(null)).pop();
+        front.pause();
+        if (forResult) shadowOf(under.get()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        under.restart().resume();
+        front.stop().destroy();
+        f.set(null, under);
+        AHost.idle();
+    }
+
+    /** A24: a kind with more than three activities ends in See all, which lists all of them. */
+    @Test
+    @Config(qualifiers = TALL)
+    public void seeAllSoloLibrary() throws Exception {
+        String token = DashboardJobsTest.signUp(email, "Sal");
+        long challenge = hero(token, null);
+        for (int i = 1; i <= 4; i++) activity(token, challenge, "bad_guy", "Doubt " + i);
+        DashboardActivity d = DashboardJobsTest.openDashboard(email);
+        d.findViewById(R.id.soloPlayFragment).performClick();
+        DashboardJobsTest.waitOn(d, "the see-all entry", () -> cell(d, "Doubt 3") != null && cell(d, "Doubt 3").findViewById(R.id.tv_see_all).isShown());
+        assertTrue(!DashboardJobsTest.shows(d, "Doubt 4"));
+        cell(d, "Doubt 3").findViewById(R.id.tv_see_all).performClick();
+        AHost.idle();
+        DashboardJobsTest.waitOn(d, "the whole list", () -> DashboardJobsTest.shows(d, "All bad guy")
+                && DashboardJobsTest.shows(d, "Doubt 3") && DashboardJobsTest.shows(d, "Doubt 4"));
+        assertEquals(activities(token, challenge, "bad_guy").size(), ((RecyclerView) d.findViewById(R.id.rv_nested_challenge_solo)).getAdapter().getItemCount());
+    }
+
+    /** A25: a bad guy made from the personal library is stored with its fields and shown; editing it changes it on the server. */
+    @Test
+    @Config(qualifiers = TALL)
+    public void addAndEditCustomActivity() throws Exception {
+        String token = DashboardJobsTest.signUp(email, "Ada");
+        long challenge = hero(token, null);
+        DashboardActivity d = DashboardJobsTest.openDashboard(email);
+        d.findViewById(R.id.soloPlayFragment).performClick();
+        DashboardJobsTest.waitOn(d, "the bad guys", () -> section(d, 1) != null && section(d, 1).findViewById(R.id.iv_add_power_up_solo_list_tab).isShown());
+        section(d, 1).findViewById(R.id.iv_add_power_up_solo_list_tab).performClick();
+        AHost.idle();
+        DashboardJobsTest.waitOn(d, "the library", () -> DashboardJobsTest.shows(d, "My Personal Library") && DashboardJobsTest.shows(d, "Create new bad guy"));
+        AHost.click(d, R.id.create_activity);
+        Activity add = AHost.next("the add screen");
+        AHost.type(add, R.id.et_title_create_activity, "Cake craving");
+        AHost.type(add, R.id.et_desc_create_activity, "At four o'clock");
+        ((android.widget.Spinner) add.findViewById(R.id.sp_strength_to_build)).setSelection(3);
+        AHost.type(add, R.id.et_battle_strategy_create_activity, "Eat an apple first");
+        AHost.click(add, R.id.bt_create_challenge_solo);
+        AHost.waitFor("the new bad guy", () -> titled(activities(token, challenge, "bad_guy"), "Cake craving") != null);
+        JsonObject made = titled(activities(token, challenge, "bad_guy"), "Cake craving");
+        assertEquals("At four o'clock", made.get("description").getAsString());
+        assertEquals("physical", made.get("strength_to_build").getAsString());
+        assertEquals("Eat an apple first", made.get("battle_strategy").getAsString());
+        back(add, true);
+        DashboardJobsTest.waitOn(d, "the bad guy in Solo Play", () -> cell(d, "Cake craving") != null);
+
+        cell(d, "Cake craving").findViewById(R.id.iv_edit_activity).performClick();
+        Activity edit = AHost.next("the edit screen");
+        assertEquals("Cake craving", DashboardJobsTest.text(edit, R.id.et_title_create_activity));
+        AHost.type(edit, R.id.et_title_create_activity, "Cake at noon");
+        AHost.click(edit, R.id.bt_create_challenge_solo);
+        AHost.waitFor("the changed bad guy", () -> titled(activities(token, challenge, "bad_guy"), "Cake at noon") != null);
+        assertEquals("Eat an apple first", titled(activities(token, challenge, "bad_guy"), "Cake at noon").get("battle_strategy").getAsString());
+        back(edit, false);
+        DashboardJobsTest.waitOn(d, "the new title", () -> cell(d, "Cake at noon") != null && cell(d, "Cake craving") == null);
+    }
+
+    /** A26: a quest picked from the personal library joins the challenge with the days chosen for it. */
+    @Test
+    @Config(qualifiers = TALL)
+    public void pickQuestAndDays() throws Exception {
+        String token = DashboardJobsTest.signUp(email, "Quin");
+        long old = hero(token, "Old Habits");
+        long stretch = activity(token, old, "quests", "Stretch");
+        long challenge = hero(token, "Read Daily");
+        DashboardActivity d = DashboardJobsTest.openDashboard(email);
+        d.findViewById(R.id.soloPlayFragment).performClick();
+        DashboardJobsTest.waitOn(d, "the quests", () -> section(d, 2) != null && section(d, 2).findViewById(R.id.iv_add_power_up_solo_list_tab).isShown());
+        section(d, 2).findViewById(R.id.iv_add_power_up_solo_list_tab).performClick();
+        AHost.idle();
+        DashboardJobsTest.waitOn(d, "the library quest", () -> DashboardJobsTest.shows(d, "My Personal Library") && cell(d, "Stretch") != null);
+        cell(d, "Stretch").findViewById(R.id.rl_nested_cell_challnege).performClick();
+        Activity pick = AHost.next("the quest screen");
+        AHost.click(pick, R.id.tv_newsletter_regsister);
+        RecyclerView days = pick.findViewById(R.id.rv_days_quest_create_activity);
+        DashboardJobsTest.tapRow(days, 0);
+        DashboardJobsTest.tapRow(days, 2);
+        AHost.click(pick, R.id.bt_create_challenge_solo);
+        AHost.waitFor("the quest in the challenge", () -> titled(activities(token, challenge, "quests"), "Stretch") != null);
+        JsonObject quest = titled(activities(token, challenge, "quests"), "Stretch");
+        assertEquals(stretch, quest.get("clone_from").getAsLong());
+        assertEquals("[\"monday\",\"wednesday\"]", quest.getAsJsonObject("repeat").getAsJsonArray("weekdays").toString());
+        back(pick, true);
+        DashboardJobsTest.waitOn(d, "the quest in Solo Play", () -> !DashboardJobsTest.shows(d, "My Personal Library") && cell(d, "Stretch") != null);
     }
 }

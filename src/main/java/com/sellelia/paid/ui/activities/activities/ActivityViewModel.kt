@@ -1602,17 +1602,16 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
 
 
                     mViewBinding.btCreateChallengeSolo.apply {
-                        var selectedDays = arrayListOf<String>()
-                        for (i in selectedITems.indices) {
-                            if (selectedITems[i].selected) {
-                                selectedDays.add(selectedITems[i].days.lowercase(Locale.ROOT))
-                            }
-                        }
-                        var repeatObj: RepeatObject? = null
-                        if (selectedDays.isNotEmpty()) repeatObj = RepeatObject(selectedDays)
-
                         this.tvActionTextExpanded.text = "Add to challenge"
                         this.btExpandedActionButton.setOnClickListener {
+                            var selectedDays = arrayListOf<String>()
+                            for (i in selectedITems.indices) {
+                                if (selectedITems[i].selected) {
+                                    selectedDays.add(selectedITems[i].days.lowercase(Locale.ROOT))
+                                }
+                            }
+                            var repeatObj: RepeatObject? = null
+                            if (selectedDays.isNotEmpty()) repeatObj = RepeatObject(selectedDays)
                             // The challenge id comes from the context, while clone_from carries
                             // the id of the passed activity.
                             val selectedChallengeId = this@with.getChallengeId()
