@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.sellelia.paid.ui.activities.create_activity.AddActivitySoloActivity;
 import com.sellelia.paid.ui.activities.dashboard.DashboardActivity;
 import com.sellelia.paid.utils.ktx.SharedPreferenceKtxKt;
 
@@ -216,5 +217,23 @@ public class SoloJobsTest {
         assertEquals("[\"monday\",\"wednesday\"]", quest.getAsJsonObject("repeat").getAsJsonArray("weekdays").toString());
         back(pick, true);
         DashboardJobsTest.waitOn(d, "the quest in Solo Play", () -> !DashboardJobsTest.shows(d, "My Personal Library") && cell(d, "Stretch") != null);
+    }
+
+    /** A25's form refuses a bad guy, one missing field at a time and before any request: title, description, strength, battle strategy. */
+    @Test
+    public void addActivityFormRefusals() throws Exception {
+        Activity add = AHost.launch(AddActivitySoloActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                AddActivitySoloActivity.class).putExtra("ACTION", "BAD_GUY"));
+        String[] refusals = {"Add title", "Add description", "Add strength", "Add strategy"};
+        for (int k = 0; k < refusals.length; k++) {
+            AHost.click(add, R.id.bt_create_challenge_solo);
+            assertEquals(refusals[k], ((TextView) DashboardJobsTest.inDialog(R.id.tv_error_text)).getText().toString());
+            DashboardJobsTest.inDialog(R.id.tv_ok_error).performClick();
+            if (k == 0) AHost.type(add, R.id.et_title_create_activity, "Cake craving");
+            if (k == 1) AHost.type(add, R.id.et_desc_create_activity, "At four o'clock");
+            if (k == 2) ((android.widget.Spinner) add.findViewById(R.id.sp_strength_to_build)).setSelection(3);
+            AHost.idle();
+        }
+        assertTrue(!add.isFinishing());
     }
 }
