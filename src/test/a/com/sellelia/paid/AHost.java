@@ -120,6 +120,21 @@ public final class AHost {
         return controller.get();
     }
 
+    /**
+     * Back from the screen in front, which has finished, to the one that started it, as the system
+     * does: its result (if it was asked for one) goes to that screen, which starts and resumes again.
+     */
+    public static void back(Activity top, boolean forResult) throws Exception {
+        waitFor("the screen to close", top::isFinishing);
+        ActivityController<? extends Activity> under = behind.pop();
+        front.pause();
+        if (forResult) shadowOf(under.get()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        under.restart().resume();
+        front.stop().destroy();
+        front = under;
+        idle();
+    }
+
     /** The activity in front. */
     public static Activity front() {
         return front == null ? null : front.get();

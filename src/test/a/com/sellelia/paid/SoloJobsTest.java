@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.a.ApiServer;
@@ -113,26 +112,6 @@ public class SoloJobsTest {
         return out;
     }
 
-    /**
-     * Back from the screen in front, which has finished, to the one that started it, as the system
-     * does: its result (if it was asked for one) goes to that screen, which starts and resumes
-     * again. AHost keeps the screens behind but offers no way back, so this reads its stack.
-     */
-    @SuppressWarnings("unchecked")
-    static void back(Activity top, boolean forResult) throws Exception {
-        AHost.waitFor("the screen to close", top::isFinishing);
-        java.lang.reflect.Field f = AHost.class.getDeclaredField("front"), b = AHost.class.getDeclaredField("behind");
-        f.setAccessible(true);
-        b.setAccessible(true);
-        ActivityController<? extends Activity> front = (ActivityController<? extends Activity>) f.get(null);
-        ActivityController<? extends Activity> under = ((java.util.ArrayDeque<ActivityController<? extends Activity>>) b.get(null)).pop();
-        front.pause();
-        if (forResult) shadowOf(under.get()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-        under.restart().resume();
-        front.stop().destroy();
-        f.set(null, under);
-        AHost.idle();
-    }
 
     /** A24: a kind with more than three activities ends in See all, which lists all of them. */
     @Test
@@ -176,7 +155,7 @@ public class SoloJobsTest {
         assertEquals("At four o'clock", made.get("description").getAsString());
         assertEquals("physical", made.get("strength_to_build").getAsString());
         assertEquals("Eat an apple first", made.get("battle_strategy").getAsString());
-        back(add, true);
+        AHost.back(add, true);
         DashboardJobsTest.waitOn(d, "the bad guy in Solo Play", () -> cell(d, "Cake craving") != null);
 
         cell(d, "Cake craving").findViewById(R.id.iv_edit_activity).performClick();
@@ -186,7 +165,7 @@ public class SoloJobsTest {
         AHost.click(edit, R.id.bt_create_challenge_solo);
         AHost.waitFor("the changed bad guy", () -> titled(activities(token, challenge, "bad_guy"), "Cake at noon") != null);
         assertEquals("Eat an apple first", titled(activities(token, challenge, "bad_guy"), "Cake at noon").get("battle_strategy").getAsString());
-        back(edit, false);
+        AHost.back(edit, false);
         DashboardJobsTest.waitOn(d, "the new title", () -> cell(d, "Cake at noon") != null && cell(d, "Cake craving") == null);
     }
 
@@ -215,7 +194,7 @@ public class SoloJobsTest {
         JsonObject quest = titled(activities(token, challenge, "quests"), "Stretch");
         assertEquals(stretch, quest.get("clone_from").getAsLong());
         assertEquals("[\"monday\",\"wednesday\"]", quest.getAsJsonObject("repeat").getAsJsonArray("weekdays").toString());
-        back(pick, true);
+        AHost.back(pick, true);
         DashboardJobsTest.waitOn(d, "the quest in Solo Play", () -> !DashboardJobsTest.shows(d, "My Personal Library") && cell(d, "Stretch") != null);
     }
 
