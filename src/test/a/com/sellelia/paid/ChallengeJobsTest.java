@@ -1,22 +1,24 @@
 package com.sellelia.paid;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sellelia.paid.ui.activities.activities.ChallengeActivity;
+import com.sellelia.paid.ui.activities.dashboard.DashboardActivity;
+import com.sellelia.paid.utils.ktx.SharedPreferenceKtxKt;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
@@ -24,9 +26,11 @@ import standin.a.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A32–A45: a challenge's activities, its status screens, goals, more challenges, quiz, science cards, notifications. */
+/** A32–A39 from the app's start: a challenge's activities from the Squad and Solo Play homes, its status screens, more power-ups. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")   // the homes stack their views unscrolled: on a phone-high screen their lists get no height
 public class ChallengeJobsTest {
 
     ApiServer server;
@@ -35,51 +39,53 @@ public class ChallengeJobsTest {
     JsonObject detail;
 
     @Before
-    public void signedIn() throws Exception {
+    public void signedUp() throws Exception {
         server = AHost.setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         email = "chal" + System.nanoTime() + "@example.com";
-        JsonObject body = new JsonObject();
-        body.addProperty("email", email);
-        body.addProperty("password", "Secret123!");
-        body.addProperty("first_name", "Cara");
-        body.addProperty("last_name", "Lane");
-        body.addProperty("username", "cara" + System.nanoTime());
-        api("POST", "v1/user/auth/register", body);
-        api("POST", "v1/user/auth/email-verification/" + server.verificationToken(email), new JsonObject());   // else the dashboard asks to verify
-        JsonObject login = new JsonObject();
-        login.addProperty("email", email);
-        login.addProperty("password", "Secret123!");
-        JsonObject details = api("POST", "v1/user/auth/login", login).getAsJsonObject("details");
-        token = details.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString();
-        // Stored the way LoginActivity stores a signed-in user.
-        prefs().edit().putString("ACCESS_TOKEN", token)
-                .putString("REFRESH_TOKEN", details.getAsJsonObject("tokens").getAsJsonObject("refresh").get("token").getAsString())
-                .putString("USER_ID", details.getAsJsonObject("user").get("id").getAsString())
-                .putString("USER_EMAIL", email).putString("FIRST_NAME", "Cara").commit();
+        token = DashboardJobsTest.signUp(email, "Cara");
     }
 
-    /** Starts the library challenge as the user's own solo challenge (as the discover screen does). */
-    void startChallenge(long libraryId) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("id", libraryId);
-        challengeId = api("POST", "v1/user/challenge", body).getAsJsonObject("result").get("id").getAsLong();
-        detail = api("GET", "v1/user/challenge/" + challengeId, null).getAsJsonObject();
+    /**
+     * From the app's start to the Squad Play home; the first time, the player is invited to a
+     * host's "Move More" and accepts the invitation on My challenges.
+     */
+    DashboardActivity home() throws Exception {
+        if (challengeId == 0) {
+            String host = DashboardJobsTest.signUp("host-" + email, "Hosta");
+            challengeId = DashboardJobsTest.api("POST", "v1/user/challenge", host, DashboardJobsTest.json("id", 1))
+                    .getAsJsonObject("result").get("id").getAsLong();
+            server.invite(email, challengeId);
+            // The squad tab's first-visit tour is taken as seen.
+            SharedPreferenceKtxKt.getGetSharedPreference(RuntimeEnvironment.getApplication()).edit().putBoolean("SECRET_IDENTITY", true).commit();
+        }
+        DashboardActivity d = DashboardJobsTest.openDashboard(email);
+        if (detail == null) {
+            DashboardJobsTest.waitOn(d, "the invitation", () -> d.findViewById(R.id.iv_accept_squad_invitation) != null
+                    && d.findViewById(R.id.iv_accept_squad_invitation).isShown());
+            AHost.click(d, R.id.iv_accept_squad_invitation);
+            detail = api("GET", "v1/user/challenge/" + challengeId, null);
+        } else d.findViewById(R.id.squadPlayFragments).performClick();
+        DashboardJobsTest.waitOn(d, "the squad home", () -> row(d, R.id.rv_other_games_squad, 2) != null && row(d, R.id.rv_horizontal_power_ups_squad, 0) != null);
+        return d;
+    }
+
+    static View row(Activity a, int list, int i) {
+        RecyclerView rv = a.findViewById(list);
+        return rv == null || !rv.isShown() ? null : rv.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** Taps the squad home's activity of the type (power-ups in their own list; bad guy, quest, ally in that order); its screen follows. */
+    Activity tap(DashboardActivity d, String type) throws Exception {
+        if (type.equals("power_ups")) DashboardJobsTest.tapRow(d.findViewById(R.id.rv_horizontal_power_ups_squad), 0);
+        else row(d, R.id.rv_other_games_squad, java.util.Arrays.asList("bad_guy", "quests", "ally_check_in").indexOf(type))
+                .findViewById(R.id.rl_games_cell).performClick();
+        AHost.idle();
+        return AHost.next("the " + type);
     }
 
     long activityOf(String type) {
         return detail.getAsJsonObject("activities").getAsJsonArray(type).get(0).getAsJsonObject().get("id").getAsLong();
-    }
-
-    /** The solo-play screen's tap on an activity of today: its preferences, then ChallengeActivity at the destination. */
-    Activity openActivity(String type, String destination) throws Exception {
-        prefs().edit().putString("SELECTED_DATE", LocalDate.now().toString()).putBoolean("IS_SOLO", true)
-                .putString("ACCEPTED_CHALLENGE_ID_SOLO", String.valueOf(challengeId))
-                .putString("ACTIVITY_ID", String.valueOf(activityOf(type)))
-                .putString("EPIC_WIN_NAME", detail.get("epic_win").getAsString()).commit();
-        Bundle bundle = new Bundle();
-        bundle.putString("START_DESTINATION", destination);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengeActivity.class).putExtras(bundle);
-        return AHost.launch(ChallengeActivity.class, intent);
     }
 
     JsonObject day() throws Exception {
@@ -113,8 +119,7 @@ public class ChallengeJobsTest {
     /** A35: the quest, once its science card is read, is completed on the server and its success screen shows. */
     @Test
     public void questCompleted() throws Exception {
-        startChallenge(1);
-        Activity a = openActivity("quests", "QUEST");
+        Activity a = tap(home(), "quests");
         waitText(a, "Walk 20 minutes");
         AHost.click(a, R.id.tv_quest_science_card);
         AHost.click(a, R.id.bt_completed_quest);
@@ -126,8 +131,7 @@ public class ChallengeJobsTest {
     /** A33: the power-up is liked and activated on the server; its success screen shows. */
     @Test
     public void powerUpActivated() throws Exception {
-        startChallenge(1);
-        Activity a = openActivity("power_ups", "POWER_UP");
+        Activity a = tap(home(), "power_ups");
         waitText(a, "Drink a glass of water");
         AHost.click(a, R.id.iv_like_power_up);
         AHost.waitFor("the like on the server", () -> flag(activityDetail("power_ups"), "is_rated"));
@@ -139,8 +143,7 @@ public class ChallengeJobsTest {
     /** A32 + A34: the bad guy's detail (from the server), then its battle report (won, boss) recorded; success shows. */
     @Test
     public void badGuyBattleReport() throws Exception {
-        startChallenge(1);
-        Activity a = openActivity("bad_guy", "BAD_GUY");
+        Activity a = tap(home(), "bad_guy");
         JsonObject badGuy = activityDetail("bad_guy");
         waitText(a, badGuy.get("title").getAsString());
         waitText(a, badGuy.get("battle_strategy").getAsString());
@@ -158,15 +161,14 @@ public class ChallengeJobsTest {
     /** A36: a player's own ally question is refreshed from the library, and the check-in goes to the new question. */
     @Test
     public void allyCheckInWithRefreshedSuggestion() throws Exception {
-        startChallenge(1);
+        home();
         JsonObject own = new JsonObject();
         own.addProperty("type", "ally_check_in");
         own.addProperty("title", "Check in");
         own.addProperty("question", "Who made you smile today?");
         own.addProperty("oldAlly", activityOf("ally_check_in"));
         api("POST", "v1/user/challenge/" + challengeId + "/activity", own);
-        detail = api("GET", "v1/user/challenge/" + challengeId, null);
-        Activity a = openActivity("ally_check_in", "ALLY_CHECK_IN");
+        Activity a = tap(home(), "ally_check_in");
         waitText(a, "Who made you smile today?");
         AHost.click(a, R.id.iv_refresh_ally_question);
         AHost.waitFor("a new question", () -> AHost.texts(a).stream().noneMatch(t -> t.contains("Who made you smile today?")));
@@ -178,20 +180,24 @@ public class ChallengeJobsTest {
         waitText(a, "Continue");
     }
 
-    /** A37: a note is logged for the activity, then edited from its reflection. */
+    /** A37: a note is logged from the quest's notes button, then edited from its reflection in the Secret Lab. */
     @Test
     public void notesAddedAndEdited() throws Exception {
-        startChallenge(1);
-        Activity a = openActivity("quests", "NOTES");
+        Activity a = tap(home(), "quests");
+        waitText(a, "Walk 20 minutes");
+        AHost.click(a, R.id.iv_action_button_end);
+        AHost.waitFor("the notes", () -> a.findViewById(R.id.et_notes) != null);
         AHost.type(a, R.id.et_notes, "Felt strong today");
         AHost.click(a, R.id.bt_log_it_notes);
         AHost.waitFor("the note on the server", () -> reflections().size() == 1);
-        JsonObject note = reflections().get(0).getAsJsonObject();
-        assertTrue(note.toString(), note.toString().contains("Felt strong today"));
-        // The reflections screen's edit: the id and text in preferences, then the notes screen.
-        prefs().edit().putString("EDIT_REFLECTION_ID", note.get("id").getAsString())
-                .putString("EDIT_REFLECTION_NOTES", "Felt strong today").commit();
-        Activity b = openActivity("quests", "NOTES");
+        assertTrue(reflections().toString(), reflections().get(0).toString().contains("Felt strong today"));
+        DashboardActivity d = DashboardJobsTest.openDashboard(email);
+        d.findViewById(R.id.secretLabFragment).performClick();
+        DashboardJobsTest.waitOn(d, "the secret lab tabs", () -> DashboardJobsTest.shows(d, "Reflections"));
+        AHost.click(d, "Reflections");
+        DashboardJobsTest.waitOn(d, "the reflection", () -> DashboardJobsTest.shows(d, "Felt strong today"));
+        AHost.click(d, R.id.iv_edit_reflections);
+        Activity b = AHost.next("the note's screen");
         waitText(b, "Felt strong today");
         AHost.type(b, R.id.et_notes, "Felt strong and calm today");
         AHost.click(b, R.id.bt_log_it_notes);
@@ -199,14 +205,14 @@ public class ChallengeJobsTest {
         assertEquals(1, reflections().size());
     }
 
-    /** A38 (rule): three of the four kinds done is no won day; the fourth wins it and the day-won screen follows. */
+    /** A38 (rule): three of the four kinds done is no won day; the fourth, done in the app, wins it and the day-won screen follows. */
     @Test
     public void dayWon() throws Exception {
-        startChallenge(1);
+        DashboardActivity d = home();
         String today = LocalDate.now().toString();
         doneOnServer("quests", today);
         doneOnServer("bad_guy", today);
-        Activity a = openActivity("ally_check_in", "ALLY_CHECK_IN");
+        Activity a = tap(d, "ally_check_in");
         waitText(a, "What made you smile today?");
         AHost.click(a, R.id.bt_checked_in);
         AHost.waitFor("the check-in", () -> flag(day(), "is_ally_completed"));
@@ -214,7 +220,7 @@ public class ChallengeJobsTest {
         waitText(a, "Continue");
         AHost.click(a, R.id.bt_continue);
         assertEquals(null, AHost.follow());
-        Activity p = openActivity("power_ups", "POWER_UP");
+        Activity p = tap(home(), "power_ups");
         waitText(p, "Drink a glass of water");
         AHost.click(p, R.id.bt_accept_challenge);
         AHost.waitFor("the day won", () -> flag(day(), "win_of_the_day_acquired"));
@@ -224,15 +230,15 @@ public class ChallengeJobsTest {
         waitText(status, "Well done");
     }
 
-    /** A38 (rule): the challenge is won with its last day; the screen shows the epic win to claim. */
+    /** A38 (rule): the challenge is won with its last day's last activity, done in the app; the screen shows the epic win to claim. */
     @Test
     public void challengeWon() throws Exception {
-        startChallenge(1);
+        DashboardActivity d = home();
         LocalDate start = LocalDate.now();
-        for (int d = 0; d < 7; d++)
+        for (int day = 0; day < 7; day++)
             for (String type : new String[]{"quests", "bad_guy", "ally_check_in", "power_ups"})
-                if (d > 0 || !type.equals("power_ups")) doneOnServer(type, start.plusDays(d).toString());
-        Activity p = openActivity("power_ups", "POWER_UP");
+                if (day > 0 || !type.equals("power_ups")) doneOnServer(type, start.plusDays(day).toString());
+        Activity p = tap(d, "power_ups");
         waitText(p, "Drink a glass of water");
         AHost.click(p, R.id.bt_accept_challenge);
         waitText(p, "Continue");
@@ -241,118 +247,13 @@ public class ChallengeJobsTest {
         waitText(status, detail.get("epic_win").getAsString());
     }
 
-    /** A40 + A41: a goal area, the specific goal saved on the server, ways to play, then a first challenge started. */
-    @Test
-    public void goalsAndFirstChallenge() throws Exception {
-        prefs().edit().putBoolean("HERO_FIRST_LOGIN", true).commit();   // as the account-type screen leaves it
-        Activity g = AHost.launch(com.sellelia.paid.ui.activities.goals.GoalsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.sellelia.paid.ui.activities.goals.GoalsActivity.class));
-        waitText(g, "Stay calm");
-        tapRow(g, R.id.rv_goals, 1);
-        waitText(g, "Stay calm");
-        AHost.type(g, R.id.et_goal_area, "Breathe before answering");
-        AHost.click(g, R.id.bt_continue_goal);
-        AHost.waitFor("the goal on the server", () -> server.user(email).has("goal"));
-        JsonObject goal = server.user(email).getAsJsonObject("goal");
-        assertEquals("emotional", goal.get("value").getAsString());
-        assertEquals("Breathe before answering", goal.get("note").getAsString());
-        AHost.waitFor("ways to play", () -> g.findViewById(R.id.bt_next) != null && g.findViewById(R.id.rv_goals) == null);
-        AHost.click(g, R.id.bt_next);
-        waitText(g, "Calm Mind");
-        tapRow(g, R.id.rv_select_challenge, 1);
-        Activity invite = AHost.next("the challenge's detail");
-        waitText(invite, "Calm Mind");
-        AHost.click(invite, R.id.bt_accept_challenge);
-        AHost.waitFor("the challenge started", () -> server.user(email).has("last_selected_challenge"));
-        JsonObject started = api("GET", "v1/user/challenge/" + server.user(email).get("last_selected_challenge").getAsString(), null);
-        assertEquals("Calm Mind", started.get("title").getAsString());
-        AHost.waitFor("the solo challenge stored", () -> started.get("id").getAsString().equals(prefs().getString("ACCEPTED_CHALLENGE_ID_SOLO", "")));
-    }
-
-    /** A43 + the quiz-score rule: each answer counts for its question's kind, a changed answer replaces the first, the score screen shows the sum. */
-    @Test
-    public void quizScored() throws Exception {
-        Activity q = AHost.launch(com.sellelia.paid.ui.activities.quiz.QuizActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.sellelia.paid.ui.activities.quiz.QuizActivity.class));
-        AHost.click(q, R.id.bt_start_quiz);
-        com.google.gson.JsonArray questions = api("GET", "v1/user/quiz/question", null).getAsJsonArray("list");
-        int[] cards = {R.id.cv_no_way, R.id.cv_somewhat_disagree, R.id.cv_neither_agree_nor_disagree, R.id.cv_somewhat_agree, R.id.cv_heck_yeah};
-        int[] answers = {5, 4, 3, 2, 1, 5, 4};
-        waitText(q, questions.get(0).getAsJsonObject().get("question").getAsString());
-        AHost.click(q, cards[2]);               // 3 for the first question, then taken back
-        waitText(q, questions.get(1).getAsJsonObject().get("question").getAsString());
-        AHost.click(q, R.id.tv_previous_question);
-        for (int i = 0; i < answers.length; i++) {
-            waitText(q, questions.get(i).getAsJsonObject().get("question").getAsString());
-            AHost.click(q, cards[answers[i] - 1]);
-        }
-        AHost.waitFor("the quiz saved", () -> !api("GET", "v1/user/quiz/histories", null).getAsJsonArray("list").isEmpty());
-        JsonObject saved = api("GET", "v1/user/quiz", null);
-        String[] kinds = new String[questions.size()];
-        for (int i = 0; i < kinds.length; i++) kinds[i] = questions.get(i).getAsJsonObject().get("type").getAsString();
-        for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], answers[i], saved.get(kinds[i]).getAsInt());
-        assertEquals(24, saved.get("total").getAsInt());
-        // The score screen: the total, the gauge at total/100, and the history chart's point.
-        waitText(q, "24");
-        com.ssarcseekbar.app.GaugeSeekBar gauge = q.findViewById(R.id.progress_score_quiz);
-        assertEquals(0.24f, gauge.getProgress(), 0.001f);
-        com.github.mikephil.charting.charts.LineChart chart = q.findViewById(R.id.line_chart_history);
-        AHost.waitFor("the history", () -> chart.getLineData() != null);
-        assertEquals(24f, chart.getLineData().getYMax(), 0.001f);
-    }
-
-    /** A44: the science cards from the server; one opens to its detail. */
-    @Test
-    public void scienceCards() throws Exception {
-        Activity c = AHost.launch(com.sellelia.paid.ui.activities.science_card.ScienceCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.sellelia.paid.ui.activities.science_card.ScienceCardActivity.class));
-        waitText(c, "Bad guys");
-        tapRow(c, R.id.rv_science_card, 1);
-        waitText(c, "Naming what blocks you makes it easier to battle.");
-    }
-
-    /** A45: the user's notifications, newest first, one of them from what the user did. */
-    @Test
-    public void notifications() throws Exception {
-        startChallenge(1);
-        for (String type : new String[]{"quests", "bad_guy", "ally_check_in", "power_ups"}) doneOnServer(type, LocalDate.now().toString());
-        Activity n = AHost.launch(com.sellelia.paid.ui.activities.notification.NotificationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.sellelia.paid.ui.activities.notification.NotificationActivity.class));
-        waitText(n, "You won the day in");
-        waitText(n, "Welcome aboard, Cara!");
-    }
-
-    /** A42: the library searched, a category's full list, a challenge's detail, and the challenge started. */
-    @Test
-    public void moreChallengesSearched() throws Exception {
-        Activity m = AHost.launch(com.sellelia.paid.ui.activities.more_challenges.MoreChallengesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.sellelia.paid.ui.activities.more_challenges.MoreChallengesActivity.class));
-        waitText(m, "Move More");
-        AHost.type(m, R.id.et_search_challenges, "calm");
-        AHost.waitFor("the search's result", () -> AHost.texts(m).contains("Calm Mind") && !AHost.texts(m).contains("Move More"));
-        AHost.click(m, R.id.tv_see_all_emotional_challenges);
-        AHost.waitFor("the category's list", () -> m.findViewById(R.id.rv_more_activities) != null);
-        tapRow(m, R.id.rv_more_activities, 0);
-        Activity invite = AHost.next("the challenge's detail");
-        waitText(invite, "Calm Mind");
-        AHost.click(invite, R.id.bt_accept_challenge);
-        AHost.waitFor("the challenge started", () -> server.user(email).has("last_selected_challenge"));
-        JsonObject started = api("GET", "v1/user/challenge/" + server.user(email).get("last_selected_challenge").getAsString(), null);
-        assertEquals("Calm Mind", started.get("title").getAsString());
-    }
-
-    /** A39: more power-ups by strength; one is added to the user's challenge and activated there. */
+    /** A39: the Squad Play home's more power-ups, by strength; one is added to the challenge and activated there. */
     @Test
     public void morePowerUpAdded() throws Exception {
-        startChallenge(1);
-        prefs().edit().putString("SELECTED_DATE", LocalDate.now().toString()).putBoolean("IS_SOLO", true)
-                .putString("ACCEPTED_CHALLENGE_ID_SOLO", String.valueOf(challengeId)).commit();
-        Bundle extras = new Bundle();
-        extras.putString("TYPE", "SOLO");   // as the solo-play screen's "see all" opens it
-        Activity m = AHost.launch(com.sellelia.paid.ui.activities.more_power_up.MorePowerUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.sellelia.paid.ui.activities.more_power_up.MorePowerUpActivity.class).putExtras(extras));
+        AHost.click(home(), R.id.rl_power_up_view_more_squad);
+        Activity m = AHost.next("more power-ups");
         waitText(m, "Solve a riddle");        // the weakest strength first: all are 0, so Mental
-        androidx.recyclerview.widget.RecyclerView strengths = m.findViewById(R.id.rv_power_types);
+        RecyclerView strengths = m.findViewById(R.id.rv_power_types);
         strengths.scrollToPosition(2);
         AHost.waitFor("the Social chip", () -> AHost.texts(m).contains("Social"));
         AHost.click(m, "Social");
@@ -368,14 +269,9 @@ public class ChallengeJobsTest {
 
     /** Taps row i of the list, as a finger would (the app's RecyclerItemClickListener reads touches). */
     static void tapRow(Activity a, int listId, int i) throws Exception {
-        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(listId);
+        RecyclerView rv = a.findViewById(listId);
         AHost.waitFor("row " + i, () -> rv.getChildCount() > i && rv.getChildAt(i).getHeight() > 0);
-        View row = rv.getChildAt(i);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        AHost.idle();
+        DashboardJobsTest.tapRow(rv, i);
     }
 
     /** A38: the epic win of the user's own challenge claimed from solo play; the challenge ends on the server and the claim screen shows. */
@@ -387,14 +283,12 @@ public class ChallengeJobsTest {
         own.addProperty("epic_win", "A new bookshelf");
         own.addProperty("resilience", "Mental");
         challengeId = api("POST", "v1/user/challenge", own).getAsJsonObject("result").get("id").getAsLong();
-        prefs().edit().putString("USER_TYPE", "hero").commit();
-        Activity d = AHost.launch(com.sellelia.paid.ui.activities.dashboard.DashboardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.sellelia.paid.ui.activities.dashboard.DashboardActivity.class));
+        DashboardActivity d = DashboardJobsTest.openDashboard(email);
         d.findViewById(R.id.soloPlayFragment).performClick();
         AHost.waitFor("the solo challenge", () -> { View v = d.findViewById(R.id.iv_epic_win_solo); return v != null && v.isShown(); });
         AHost.click(d, R.id.iv_epic_win_solo);
-        AHost.waitFor("the claim dialog", () -> AHost.dialog() != null && AHost.dialog().findViewById(R.id.bt_keep_account) != null);
-        AHost.dialog().findViewById(R.id.bt_keep_account).performClick();
+        DashboardJobsTest.waitOn(d, "the claim dialog", () -> DashboardJobsTest.findInDialogs(R.id.bt_keep_account) != null);
+        DashboardJobsTest.inDialog(R.id.bt_keep_account).performClick();
         Activity status = AHost.next("the epic-win screen");
         waitText(status, "Create Your Next Challenge");   // the claim's wording
         assertTrue(api("GET", "v1/user/challenge/" + challengeId, null).get("is_completed").getAsBoolean());
@@ -404,15 +298,11 @@ public class ChallengeJobsTest {
         return api("GET", "v1/user/challenge/" + challengeId + "/activity/" + activityOf(type), null);
     }
 
-    com.google.gson.JsonArray reflections() throws Exception {
+    JsonArray reflections() throws Exception {
         return api("GET", "v1/user/secret-lab/reflections", null).getAsJsonArray("result");
     }
 
     // ------------------------------------------------------------------ helpers
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("secured_super_better_preferences", Context.MODE_PRIVATE);
-    }
 
     static final okhttp3.OkHttpClient HTTP = new okhttp3.OkHttpClient();
 
