@@ -62,8 +62,7 @@ public class SoloJobsTest {
         DashboardJobsTest.waitOn(d, "the squad home", () -> d.findViewById(R.id.tv_epic_win_squad) != null
                 && d.findViewById(R.id.rl_squad_play_cell).isShown()
                 && "A sauna".equals(DashboardJobsTest.text(d, R.id.tv_epic_win_squad))
-                && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_streak_squad)).getAdapter() != null
-                && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_streak_squad)).getAdapter().getItemCount() > 0);
+                && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_streak_squad)).getChildCount() > 0);   // streak days drawn
         DashboardJobsTest.waitOn(d, "the identity", () -> "Q".equals(DashboardJobsTest.text(d, R.id.tv_profile_squad)));
     }
 
