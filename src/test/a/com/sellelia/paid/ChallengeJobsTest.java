@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A32–A39 from the app's start: a challenge's activities from the Squad and Solo Play homes, its status screens, more power-ups. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")   // the homes stack their views unscrolled: on a phone-high screen their lists get no height
 public class ChallengeJobsTest {
 
     ApiServer server;

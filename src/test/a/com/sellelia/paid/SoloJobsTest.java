@@ -24,16 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.a.ApiServer;
 
 /** Jobs A22–A26 left without a test: Squad Play home and the solo screens, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SoloJobsTest {
-
-    /** A screen tall enough to hold all of Solo Play's sections at once, standing in for scrolling down to them. */
-    static final String TALL = "h3000dp";
 
     ApiServer server;
     String email;
@@ -114,7 +110,6 @@ public class SoloJobsTest {
 
     /** A24: a kind with more than three activities ends in See all, which lists all of them. */
     @Test
-    @Config(qualifiers = TALL)
     public void seeAllSoloLibrary() throws Exception {
         String token = DashboardJobsTest.signUp(email, "Sal");
         long challenge = hero(token, null);
@@ -132,7 +127,6 @@ public class SoloJobsTest {
 
     /** A25: a bad guy made from the personal library is stored with its fields and shown; editing it changes it on the server. */
     @Test
-    @Config(qualifiers = TALL)
     public void addAndEditCustomActivity() throws Exception {
         String token = DashboardJobsTest.signUp(email, "Ada");
         long challenge = hero(token, null);
@@ -170,7 +164,6 @@ public class SoloJobsTest {
 
     /** A26: a quest picked from the personal library joins the challenge with the days chosen for it. */
     @Test
-    @Config(qualifiers = TALL)
     public void pickQuestAndDays() throws Exception {
         String token = DashboardJobsTest.signUp(email, "Quin");
         long old = hero(token, "Old Habits");
