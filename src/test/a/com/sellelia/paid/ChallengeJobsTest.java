@@ -283,7 +283,8 @@ public class ChallengeJobsTest {
         challengeId = api("POST", "v1/user/challenge", own).getAsJsonObject("result").get("id").getAsLong();
         DashboardActivity d = DashboardJobsTest.openDashboard(email);
         d.findViewById(R.id.soloPlayFragment).performClick();
-        AHost.waitFor("the solo challenge", () -> { View v = d.findViewById(R.id.iv_epic_win_solo); return v != null && v.isShown(); });
+        // the epic win's text comes with the challenge's detail, after which its tap is handled
+        AHost.waitFor("the solo challenge", () -> d.findViewById(R.id.tv_epic_win_solo) != null && "A new bookshelf".equals(DashboardJobsTest.text(d, R.id.tv_epic_win_solo)));
         AHost.click(d, R.id.iv_epic_win_solo);
         DashboardJobsTest.waitOn(d, "the claim dialog", () -> DashboardJobsTest.findInDialogs(R.id.bt_keep_account) != null);
         DashboardJobsTest.inDialog(R.id.bt_keep_account).performClick();
