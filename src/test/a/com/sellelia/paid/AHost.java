@@ -81,6 +81,8 @@ public final class AHost {
                 .putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // before the Facebook SDK, whose threads may look at Play services first (the answer is kept per process)
         com.facebook.FacebookSdk.sdkInitialize(app);
+        // animations off, as on a device set up for UI tests: a tab's fragment is resumed at once, not after its enter animation
+        android.animation.ValueAnimator.setDurationScale(0f);
         // a device always has an ANDROID_ID; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a0a0a0a0a0a0a0a0");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
