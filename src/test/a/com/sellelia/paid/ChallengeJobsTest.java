@@ -256,20 +256,13 @@ public class ChallengeJobsTest {
         AHost.waitFor("the Social chip", () -> AHost.texts(m).contains("Social"));
         AHost.click(m, "Social");
         AHost.waitFor("the social power-ups", () -> AHost.texts(m).contains("Send a kind message") && !AHost.texts(m).contains("Solve a riddle"));
-        tapRow(m, R.id.rv_power_ups_more, 0);
+        DashboardJobsTest.tapRow(m, R.id.rv_power_ups_more, 0);
         Activity c = AHost.next("the power-up");
         waitText(c, "Send a kind message");
         AHost.click(c, R.id.bt_accept_challenge);
         AHost.waitFor("the power-up activated", () -> day().has("power_ups") && day().get("power_ups").getAsInt() == 1);
         JsonObject now = api("GET", "v1/user/challenge/" + challengeId, null);
         assertTrue(now.toString(), now.getAsJsonObject("activities").getAsJsonArray("power_ups").toString().contains("Send a kind message"));
-    }
-
-    /** Taps row i of the list, as a finger would (the app's RecyclerItemClickListener reads touches). */
-    static void tapRow(Activity a, int listId, int i) throws Exception {
-        RecyclerView rv = a.findViewById(listId);
-        AHost.waitFor("row " + i, () -> rv.getChildCount() > i && rv.getChildAt(i).getHeight() > 0);
-        DashboardJobsTest.tapRow(rv, i);
     }
 
     /** A38: the epic win of the user's own challenge claimed from solo play; the challenge ends on the server and the claim screen shows. */

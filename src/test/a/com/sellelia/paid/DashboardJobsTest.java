@@ -47,8 +47,6 @@ public class DashboardJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AHost.setUp();
-        // A device always has an ANDROID_ID; Robolectric's settings start without one.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         email = "dash" + SEQ.incrementAndGet() + "-" + System.nanoTime() + "@example.com";
     }
@@ -160,6 +158,13 @@ public class DashboardJobsTest {
         }
     }
 
+    /** Taps row i of the activity's list once it is laid out, as a finger would. */
+    static void tapRow(Activity a, int listId, int i) throws Exception {
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(listId);
+        AHost.waitFor("row " + i, () -> rv.getChildCount() > i && rv.getChildAt(i).getHeight() > 0);
+        tapRow(rv, i);
+    }
+
     /** Taps the row of the list at the position (lists that listen through a touch listener, not clicks). */
     static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -190,7 +195,7 @@ public class DashboardJobsTest {
                     && nav.findViewById(R.id.tv_discover_count_solo).isShown();
         });
         AHost.waitFor("the device token", () -> server.user(email).has("device_tokens")
-                && server.user(email).getAsJsonObject("device_tokens").has("a1b2c3d4"));
+                && server.user(email).getAsJsonObject("device_tokens").has(Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID)));
     }
 
     /**

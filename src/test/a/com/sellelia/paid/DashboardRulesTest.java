@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.provider.Settings;
 import android.view.Menu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,7 +34,6 @@ public class DashboardRulesTest {
     @Before
     public void setUp() throws Exception {
         server = AHost.setUp();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         email = "rule" + System.nanoTime() + "@example.com";
     }

@@ -54,13 +54,6 @@ public class GoalsLibraryJobsTest {
         DashboardJobsTest.waitOn(a, "\"" + text + "\"", () -> AHost.texts(a).stream().anyMatch(t -> t.contains(text)));
     }
 
-    /** Taps row i of the list, as a finger would (the app's RecyclerItemClickListener reads touches). */
-    static void tapRow(Activity a, int listId, int i) throws Exception {
-        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(listId);
-        AHost.waitFor("row " + i, () -> rv.getChildCount() > i && rv.getChildAt(i).getHeight() > 0);
-        DashboardJobsTest.tapRow(rv, i);
-    }
-
     /**
      * Billing set to paid by test code alone: the app talks to a front that grants the free trial and
      * passes every other call on to the stand-in unchanged.
@@ -106,7 +99,7 @@ public class GoalsLibraryJobsTest {
         AHost.click(rules, R.id.iv_done_rule);
         Activity g = AHost.next("the goals");
         waitText(g, "Stay calm");
-        tapRow(g, R.id.rv_goals, 1);
+        DashboardJobsTest.tapRow(g, R.id.rv_goals, 1);
         waitText(g, "Stay calm");
         AHost.type(g, R.id.et_goal_area, "Breathe before answering");
         AHost.click(g, R.id.bt_continue_goal);
@@ -117,7 +110,7 @@ public class GoalsLibraryJobsTest {
         AHost.waitFor("ways to play", () -> g.findViewById(R.id.bt_next) != null && g.findViewById(R.id.rv_goals) == null);
         AHost.click(g, R.id.bt_next);
         waitText(g, "Calm Mind");
-        tapRow(g, R.id.rv_select_challenge, 1);
+        DashboardJobsTest.tapRow(g, R.id.rv_select_challenge, 1);
         Activity invite = AHost.next("the challenge's detail");
         waitText(invite, "Calm Mind");
         AHost.click(invite, R.id.bt_accept_challenge);
@@ -145,7 +138,7 @@ public class GoalsLibraryJobsTest {
         DashboardJobsTest.waitOn(m, "the search's result", () -> AHost.texts(m).contains("Calm Mind") && !AHost.texts(m).contains("Move More"));
         AHost.click(m, R.id.tv_see_all_emotional_challenges);
         AHost.waitFor("the category's list", () -> m.findViewById(R.id.rv_more_activities) != null);
-        tapRow(m, R.id.rv_more_activities, 0);
+        DashboardJobsTest.tapRow(m, R.id.rv_more_activities, 0);
         Activity invite = AHost.next("the challenge's detail");
         waitText(invite, "Calm Mind");
         AHost.click(invite, R.id.bt_accept_challenge);
@@ -199,7 +192,7 @@ public class GoalsLibraryJobsTest {
         AHost.click(d, R.id.iv_power);
         Activity c = AHost.next("the science cards");
         waitText(c, "Bad guys");
-        tapRow(c, R.id.rv_science_card, 1);
+        DashboardJobsTest.tapRow(c, R.id.rv_science_card, 1);
         waitText(c, "Naming what blocks you makes it easier to battle.");
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +36,6 @@ public class SoloJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AHost.setUp();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         email = "solo" + System.nanoTime() + "@example.com";
     }
