@@ -1,6 +1,7 @@
 package com.sellelia.paid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,7 @@ public class SoloJobsTest {
         AHost.type(add, R.id.et_title_create_activity, "Cake craving");
         AHost.type(add, R.id.et_desc_create_activity, "At four o'clock");
         ((android.widget.Spinner) add.findViewById(R.id.sp_strength_to_build)).setSelection(3);
+        assertTrue(add.findViewById(R.id.et_battle_strategy_create_activity).isShown() && !add.findViewById(R.id.tv_newsletter_regsister).isShown());
         AHost.type(add, R.id.et_battle_strategy_create_activity, "Eat an apple first");
         AHost.click(add, R.id.bt_create_challenge_solo);
         AHost.waitFor("the new bad guy", () -> titled(activities(token, challenge, "bad_guy"), "Cake craving") != null);
@@ -175,6 +177,7 @@ public class SoloJobsTest {
         DashboardJobsTest.waitOn(d, "the library quest", () -> DashboardJobsTest.shows(d, "My Personal Library") && cell(d, "Stretch") != null);
         cell(d, "Stretch").findViewById(R.id.rl_nested_cell_challnege).performClick();
         Activity pick = AHost.next("the quest screen");
+        assertFalse(pick.findViewById(R.id.et_battle_strategy_create_activity).isShown() || pick.findViewById(R.id.rv_days_quest_create_activity).isShown());
         AHost.click(pick, R.id.tv_newsletter_regsister);
         RecyclerView days = pick.findViewById(R.id.rv_days_quest_create_activity);
         DashboardJobsTest.tapRow(days, 0);
