@@ -138,11 +138,12 @@ public class AccountJobsTest {
     public void a3_createAccount() throws Exception {
         AHost.start();
         CreateAccountDOBActivity dob = (CreateAccountDOBActivity) AHost.next("create account");
+        assertFalse(dob.findViewById(R.id.iv_gmail_create_account).isShown());
         AHost.click(dob, R.id.tv_date_dob);
         AHost.pickDate(2005, 5, 15);
         assertEquals("15", text(dob, R.id.tv_date_dob));
         assertEquals("June", text(dob, R.id.tv_month_dob));
-        assertEquals(View.VISIBLE, dob.findViewById(R.id.ll_create_social_media).getVisibility());
+        assertTrue(dob.findViewById(R.id.iv_gmail_create_account).isShown());
         AHost.click(dob, R.id.tv_newsletter_regsister);
         AHost.click(dob, R.id.tv_terms_dob);
         Intent terms = shadowOf(app).getNextStartedActivity();
@@ -189,6 +190,7 @@ public class AccountJobsTest {
         assertTrue(verification instanceof VerificationACtivity);
         assertEquals(guardian, server.user(email).get("guardian_email").getAsString());
         assertEquals(View.VISIBLE, verification.findViewById(R.id.ll_verify_email_link).getVisibility());
+        assertFalse(verification.findViewById(R.id.et_passcode).isShown());
         assertTrue(text(verification, R.id.tv_passcode_send_to_text).contains(guardian));
         idleFor(500);
         assertNull("still waiting for the guardian", shadowOf(app).peekNextStartedActivity());
@@ -304,6 +306,8 @@ public class AccountJobsTest {
         server.addSocialIdentity(token, email, "Gus", "Google");
         AHost.start();
         CreateAccountDOBActivity dob = (CreateAccountDOBActivity) AHost.next("create account");
+        AHost.click(dob, R.id.tv_date_dob);
+        AHost.pickDate(1992, 1, 2);
         googleResult(dob, R.id.iv_gmail_create_account, token, email);
         Activity register = AHost.next("registration");
         assertTrue(register instanceof RegisterActivity);
@@ -348,7 +352,8 @@ public class AccountJobsTest {
         googleResult(login, R.id.iv_gmail_login, token, null);
         Activity update = AHost.next("the e-mail form");
         assertTrue(update instanceof UpdateUsernameEmailActivity);
-        assertTrue(update.findViewById(R.id.ll_email_update).isShown());
+        assertTrue(update.findViewById(R.id.et_email_register).isShown());
+        assertFalse(update.findViewById(R.id.et_user_name_register).isShown());
         AHost.type(update, R.id.et_email_register, "not-an-email");
         pressButton(update, R.id.bt_update_account);
         assertEquals("Please provide valid email address", toastText());
