@@ -298,7 +298,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * A20: a challenge created from My challenges (title, epic win, strength, an image picked from the
+     * A20: a challenge created from My challenges (title, epic win, the first strength, an image picked from the
      * gallery) is stored and becomes the active solo; the image goes to S3 under the key the challenge names.
      */
     @Test
@@ -310,7 +310,7 @@ public class DashboardJobsTest {
         Activity create = AHost.next("the create screen");
         AHost.type(create, R.id.et_title_create_challenge, "Read Daily");
         AHost.type(create, R.id.et_epic_win_challenge, "A new book");
-        ((android.widget.Spinner) create.findViewById(R.id.sp_strength_to_build_challenge)).setSelection(3);
+        ((android.widget.Spinner) create.findViewById(R.id.sp_strength_to_build_challenge)).setSelection(1);   // Mental, the first strength
         AHost.idle();
         AHost.click(create, R.id.cv_add_photo_challenge);
         inDialog(R.id.cv_open_gallery).performClick();
@@ -328,7 +328,8 @@ public class DashboardJobsTest {
         AHost.waitFor("the new challenge", () -> {
             com.google.gson.JsonArray solo = data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("solo");
             return solo.size() == 1 && "Read Daily".equals(solo.get(0).getAsJsonObject().get("title").getAsString())
-                    && key.equals(solo.get(0).getAsJsonObject().get("file").getAsString());
+                    && key.equals(solo.get(0).getAsJsonObject().get("file").getAsString())
+                    && "mental".equals(solo.get(0).getAsJsonObject().get("resilience").getAsString());
         });
         AHost.waitFor("the screen to close", create::isFinishing);
     }

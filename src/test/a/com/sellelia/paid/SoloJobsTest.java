@@ -138,7 +138,7 @@ public class SoloJobsTest {
         Activity add = AHost.next("the add screen");
         AHost.type(add, R.id.et_title_create_activity, "Cake craving");
         AHost.type(add, R.id.et_desc_create_activity, "At four o'clock");
-        ((android.widget.Spinner) add.findViewById(R.id.sp_strength_to_build)).setSelection(3);
+        ((android.widget.Spinner) add.findViewById(R.id.sp_strength_to_build)).setSelection(4);
         AHost.type(add, R.id.et_battle_strategy_create_activity, "Eat an apple first");
         AHost.click(add, R.id.bt_create_challenge_solo);
         AHost.waitFor("the new bad guy", () -> titled(activities(token, challenge, "bad_guy"), "Cake craving") != null);
@@ -200,7 +200,7 @@ public class SoloJobsTest {
             DashboardJobsTest.inDialog(R.id.tv_ok_error).performClick();
             if (k == 0) AHost.type(add, R.id.et_title_create_activity, "Cake craving");
             if (k == 1) AHost.type(add, R.id.et_desc_create_activity, "At four o'clock");
-            if (k == 2) ((android.widget.Spinner) add.findViewById(R.id.sp_strength_to_build)).setSelection(3);
+            if (k == 2) ((android.widget.Spinner) add.findViewById(R.id.sp_strength_to_build)).setSelection(4);
             AHost.idle();
         }
         assertTrue(!add.isFinishing());
