@@ -328,9 +328,10 @@ public class DashboardJobsTest {
         AHost.waitFor("the new challenge", () -> {
             com.google.gson.JsonArray solo = data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("solo");
             return solo.size() == 1 && "Read Daily".equals(solo.get(0).getAsJsonObject().get("title").getAsString())
-                    && key.equals(solo.get(0).getAsJsonObject().get("file").getAsString())
-                    && "mental".equals(solo.get(0).getAsJsonObject().get("resilience").getAsString());
+                    && key.equals(solo.get(0).getAsJsonObject().get("file").getAsString());
         });
+        long made = data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("solo").get(0).getAsJsonObject().get("id").getAsLong();
+        assertEquals("mental", data("GET", "v1/user/challenge/" + made, token).get("resilience").getAsString());
         AHost.waitFor("the screen to close", create::isFinishing);
     }
 
