@@ -95,11 +95,16 @@ public class ListJobsTest {
         return names;
     }
 
-    /** B7: a power-up is created, renamed, activated (points, count) and deleted. */
+    /** B7: a power-up is created (after a form left with Back), renamed, activated (points, count) and deleted. */
     @Test
     public void powerUps() throws Exception {
         SBListFragment list = BHost.drawer(home, "Power Ups");
+        openForm(R.id.action_new);
+        back(list);  // Back leaves a form as Home does, so the next one opens
         save(openForm(R.id.action_new), "Deep breath", list);
+        BHost.card(list, "Deep breath").findViewById(R.id.card_main_content_layout).performLongClick();
+        BHost.popup(R.id.action_edit);
+        back(list);
         rename(list, "Deep breath", "Deep breaths");
         BHost.card(list, "Deep breaths").findViewById(R.id.action_button).performClick();
         BHost.waitFor("the activation", () -> item("heroes/my/power_ups.json", "power_ups", "Deep breaths").get("activation_count").getAsInt() == 1);
@@ -168,6 +173,14 @@ public class ListJobsTest {
             Fragment shown = home.getFragmentManager().findFragmentById(R.id.container);
             return shown == list && BHost.titles(list).contains(title);
         });
+    }
+
+    /** Leaves the open form with the Back key, back to the list (the drawer closed as its animation, which is not drawn here, would). */
+    private void back(SBListFragment list) {
+        ((android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawer(home.findViewById(R.id.navigation_drawer), false);
+        home.onBackPressed();
+        BHost.idle();
+        assertTrue(home.getFragmentManager().findFragmentById(R.id.container) == list);
     }
 
     /** Edits the card's title through its long-click menu. */

@@ -177,6 +177,8 @@ public class MainActivity extends Activity
 	public void onBackPressed() {
 		if (mNavigationDrawerFragment.isDrawerOpen())
 			mNavigationDrawerFragment.toggleDrawer();
+		else if (mIsFormFragmentOpen)
+			mCurrentListFragment.closeFragment();
 		else
 			super.onBackPressed();
 	}
