@@ -115,13 +115,21 @@ public class AccountJobsTest {
         assertNotNull(server.user(email).get("facebook_id"));
     }
 
-    /** B13: the account form saves the name and group code typed and the time zone picked. */
+    /** B13: the account form shows the server's refusal of a taken username, and saves the name and group code typed and the time zone picked. */
     @Test
     public void savesAccountForm() throws Exception {
+        BHost.signUp("taken" + name, "taken" + email, "secret123", null);
+        SB.app().logout();
+        SB.settings().getPreferences().edit().clear().commit();
         Activity home = BHost.signUp(name, email, "secret123", null);
         shadowOf(home).clickMenuItem(R.id.action_account);
         Activity account = BHost.follow();
         BHost.waitFor("the account form", () -> BHost.texts(account).contains(email));
+        ((EditText) account.findViewById(R.id.username_edit)).setText("taken" + name);
+        shadowOf(account).clickMenuItem(R.id.action_save);
+        BHost.waitFor("the refusal", () -> account.getString(R.string.error_general).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(name, server.user(email).get("username").getAsString());
+        ((EditText) account.findViewById(R.id.username_edit)).setText(name);
         ((EditText) account.findViewById(R.id.name_edit)).setText("Ada Lovelace");
         ((EditText) account.findViewById(R.id.group_code)).setText("CLUB7");
         account.findViewById(R.id.timezone_edit_button).performClick();

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import com.galveren.sellelia.R;
+import com.galveren.sellelia.SB;
 import com.galveren.sellelia.event.ErrorEvent;
 import com.galveren.sellelia.ui.fragment.AccountFormFragment;
 import com.crashlytics.android.Crashlytics;
@@ -24,6 +25,18 @@ public class AccountActivity extends FragmentActivity {
 				.add(R.id.container, AccountFormFragment.newInstance())
 				.commit();
 		}
+	}
+
+	@Override
+	protected void onPause() {
+		SB.bus().unregister(this);
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		SB.bus().register(this);
+		super.onResume();
 	}
 
 	@Subscribe
