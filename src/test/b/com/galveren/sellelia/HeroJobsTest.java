@@ -52,11 +52,12 @@ public class HeroJobsTest {
         home = BHost.signUp(name, email, "secret123", null);
     }
 
-    /** B4: the drawer's profile sets the secret identity, an epic win (created, renamed, completed), the challenge and the avatar. */
+    /** B4: the drawer's profile shows the default avatar, sets the secret identity, an epic win (created, renamed, completed), the challenge and the avatar. */
     @Test
     public void profile() throws Exception {
         home.findViewById(R.id.navigation_drawer_footer).performClick();
         BHost.idle();
+        BHost.waitFor("the default avatar", () -> ((android.widget.ImageView) home.findViewById(R.id.hero_avatar)).getDrawable() != null);
 
         home.findViewById(R.id.secret_identity).performClick();
         answer("Captain Calm");
