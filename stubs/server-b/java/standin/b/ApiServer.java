@@ -690,7 +690,7 @@ public class ApiServer {
         if (r.is("POST", "heroes/my/activities")) {
             String content = r.f("activity[object][content]");
             if (content == null || content.trim().isEmpty()) throw invalid("content", "can't be blank");
-            JsonObject a = activityJson(activity(uid, "post", displayName(r.user) + " posted", content));
+            JsonObject a = activityJson(activity(uid, "post", "", content));  // B titles a post itself from its content
             a.add("target", actorJson(uid));
             a.addProperty("hidden", false);
             a.addProperty("_id", str(a, "id"));

@@ -104,6 +104,7 @@ public class HeroJobsTest {
         BHost.waitFor("the post", () -> feed.mAdapter.getCount() == 1);
         JsonObject post = activities().get(0).getAsJsonObject();
         assertEquals("Feeling strong today", post.getAsJsonObject("object").get("content").getAsString());
+        assertEquals("You posted \"Feeling strong today\"", BHost.titles(feed).get(0));
 
         feed.mAdapter.getView(0, null, (ViewGroup) feed.getView()).findViewById(R.id.action_button).performClick();
         BHost.popup(R.id.action_like);
