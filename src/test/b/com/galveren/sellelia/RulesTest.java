@@ -45,7 +45,7 @@ public class RulesTest {
         assertEquals("", StringUtil.fuzzyDate(null));
         assertEquals("5 minutes ago", StringUtil.fuzzyDate(new Date(now - 5 * 60000L - 1000)));
         assertEquals("3 hours ago", StringUtil.fuzzyDate(new Date(now - 3 * 3600000L - 1000)));
-        assertEquals("In 2 hours", StringUtil.fuzzyDate(new Date(now + 2 * 3600000L + 1000)));
+        assertEquals("In 2 hours", StringUtil.fuzzyDate(new Date(now + 2 * 3600000L + 60000)));
         assertEquals("Power Ups", StringUtil.titleCase("power_ups"));
         assertEquals("Why Sleep Matters", StringUtil.titleCase("WHY sleep matters"));
     }
