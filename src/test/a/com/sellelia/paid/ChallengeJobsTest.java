@@ -262,7 +262,8 @@ public class ChallengeJobsTest {
         AHost.click(c, R.id.bt_accept_challenge);
         AHost.waitFor("the power-up activated", () -> day().has("power_ups") && day().get("power_ups").getAsInt() == 1);
         JsonObject now = api("GET", "v1/user/challenge/" + challengeId, null);
-        assertTrue(now.toString(), now.getAsJsonObject("activities").getAsJsonArray("power_ups").toString().contains("Send a kind message"));
+        // one copy: two strengths' lists have loaded (Mental, then Social), and one tap adds one power-up
+        assertEquals(now.toString(), 1, now.getAsJsonObject("activities").getAsJsonArray("power_ups").toString().split("Send a kind message", -1).length - 1);
     }
 
     /** A38: the epic win of the user's own challenge claimed from solo play; the challenge ends on the server and the claim screen shows. */

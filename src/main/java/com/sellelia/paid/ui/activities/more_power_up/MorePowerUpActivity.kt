@@ -110,13 +110,14 @@ class MorePowerUpActivity : Hilt_MorePowerUpActivity(),
             // is treated as a first page again.
             if (powerUpList.isNotEmpty()) {
                 btMore.btActionButton.visibilityVisible()
+                val firstList = !::powerUpAdapter.isInitialized
                 powerUpAdapter = PowerUpAdapter(powerUpList)
 
                 rvPowerUpsMore.visibilityVisible()
                 rvPowerUpsMore.layoutManager = GridLayoutManager(this@MorePowerUpActivity, 2)
                 rvPowerUpsMore.adapter = powerUpAdapter
 
-                rvPowerUpsMore.addOnItemTouchListener(
+                if (firstList) rvPowerUpsMore.addOnItemTouchListener(
                     RecyclerItemClickListener(
                         this@MorePowerUpActivity,
                         object : RecyclerItemClickListener.OnItemClickListener {
