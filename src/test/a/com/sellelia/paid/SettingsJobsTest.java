@@ -251,9 +251,11 @@ public class SettingsJobsTest {
         assertFalse(((com.suke.widget.SwitchButton) s.findViewById(R.id.sw_notification_pref)).isChecked());
     }
 
-    /** A50: the reminder time picked on the reminder screen is saved on the server and shown. */
+    /** A50: the reminder time picked on the reminder screen is saved on the server and shown; opening the screen leaves the daily reminder as it was. */
     @Test
     public void reminderTime() throws Exception {
+        // notifications allowed, so the switch's change on opening reaches the server
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         SettingActivity s = openSettings();
         tapRow(s, 2);
         AHost.waitFor("the preferences", () -> s.findViewById(R.id.sv_pref).isShown());
@@ -269,6 +271,7 @@ public class SettingsJobsTest {
                 && "18:30".equals(server.user(email).get("reminder_time").getAsString()));
         AHost.waitFor("the time shown", () -> "6:30".equals(text(s, R.id.tv_reminder_time_value)));
         assertEquals("PM", text(s, R.id.tv_time_subtext));
+        assertFalse(server.user(email).get("is_daily_reminder_enable").getAsBoolean());
     }
 
     /**

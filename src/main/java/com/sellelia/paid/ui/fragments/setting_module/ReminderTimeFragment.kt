@@ -59,13 +59,13 @@ class ReminderTimeFragment : Hilt_ReminderTimeFragment() {
                     object : DexterPermissions.PermissionCallback {
                         override fun granted() {
                             // Granted permission stores the switch's new state.
-                            viewModel.updatePreference(UpdatePreferenceRequest(is_daily_reminder_enable = isChecked))
+                            viewModel.updatePreference(UpdatePreferenceRequest(is_notifications_enable = isChecked))
                         }
 
                         override fun denied() {
                             // Denial stores notifications as off regardless of the switch
                             // position.
-                            viewModel.updatePreference(UpdatePreferenceRequest(is_daily_reminder_enable = false))
+                            viewModel.updatePreference(UpdatePreferenceRequest(is_notifications_enable = false))
                         }
 
                         override fun error(error: String) {
@@ -73,7 +73,7 @@ class ReminderTimeFragment : Hilt_ReminderTimeFragment() {
                         }
                     }
                 )
-            } else viewModel.updatePreference(UpdatePreferenceRequest(is_daily_reminder_enable = isChecked))
+            } else viewModel.updatePreference(UpdatePreferenceRequest(is_notifications_enable = isChecked))
         }
         var toolbarTitle = getString(R.string.reminder_time)
         viewModel.setToolbarState(toolbarTitle)
