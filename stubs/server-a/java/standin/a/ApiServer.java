@@ -22,6 +22,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -301,7 +303,9 @@ public class ApiServer {
         for (String k : keys) o.add(k, src.has(k) ? src.get(k) : JsonNull.INSTANCE);
         return o;
     }
-    static String now() { return Instant.now().toString(); }
+    /** A moment as the app reads it (yyyy-MM-dd'T'HH:mm:ss.SSS'Z', UTC). */
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+    static String now() { return STAMP.format(Instant.now()); }
     static String today() { return LocalDate.now().toString(); }
     /** A stored day as the app's lists read their dates (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
     static String stamp(String day) { return day == null ? null : day + "T00:00:00.000Z"; }
@@ -374,7 +378,7 @@ public class ApiServer {
             Long uid = refreshTokens.remove(r.b("refresh_token"));
             if (uid == null || !users.containsKey(uid)) throw new ApiError(401, "Invalid refresh token");
             JsonObject t = issueTokens(users.get(uid));
-            String exp = Instant.now().plusSeconds(3600).toString();
+            String exp = STAMP.format(Instant.now().plusSeconds(3600));
             return o("access", o("token", str(t.getAsJsonObject("access"), "token"), "expires", exp),
                     "refresh", o("token", str(t.getAsJsonObject("refresh"), "token"), "expires", exp));
         }
@@ -781,7 +785,7 @@ public class ApiServer {
         boolean done = day != null && (flag == null ? day.has("power_up_" + num(a, "id")) : bool(day, flag));
         d.addProperty("is_completed", done);
         d.addProperty("is_attempted_today", done || (day != null && "bad_guy".equals(str(a, "type")) && bool(day, "is_bad_guy_attempted")));
-        if (done && day != null) d.addProperty("completed_at", str(day, "date"));
+        if (done && day != null) d.addProperty("completed_at", stamp(str(day, "date")));
         return d;
     }
 
@@ -975,7 +979,7 @@ public class ApiServer {
             u.addProperty("last_selected_challenge", String.valueOf(cid));
             JsonObject res = pick(c, "id", "user_id", "file", "skill_badge", "title", "epic_win", "resilience", "created_by", "created_at");
             res.addProperty("resilience", str(c, "resilience") == null ? "" : str(c, "resilience"));
-            res.addProperty("started_at", str(m, "started_at"));
+            res.addProperty("started_at", stamp(str(m, "started_at")));
             res.addProperty("updated_at", ts);
             for (String k : new String[]{"is_cloned", "is_invitation_set", "is_completed", "is_host_library", "is_squad_challenge",
                     "is_sellelia_library", "is_deleted"}) res.addProperty(k, false);

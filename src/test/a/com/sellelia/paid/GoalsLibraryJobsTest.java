@@ -181,6 +181,8 @@ public class GoalsLibraryJobsTest {
         com.github.mikephil.charting.charts.LineChart chart = q.findViewById(R.id.line_chart_history);
         AHost.waitFor("the history", () -> chart.getLineData() != null);
         assertEquals(24f, chart.getLineData().getYMax(), 0.001f);
+        String label = chart.getXAxis().getValueFormatter().getFormattedValue(0f);   // the quiz's time, as the app reads server dates
+        assertTrue(label, label.matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\.\\d{3}Z"));
     }
 
     /** A44, from the Secret Lab's toolbar: the science cards from the server; one opens to its detail. */
@@ -215,5 +217,7 @@ public class GoalsLibraryJobsTest {
         waitText(n, "Welcome aboard, Cara!");
         String shown = String.join("\n", AHost.texts(n));
         assertTrue(shown, shown.indexOf("You won the day in") < shown.indexOf("Welcome aboard, Cara!"));
+        // made a moment ago, every notification shows Today, none a date
+        assertTrue(shown, AHost.texts(n).contains(n.getString(R.string.today)) && AHost.texts(n).stream().noneMatch(t -> t.matches("\\d+/\\d+/\\d{4}")));
     }
 }
