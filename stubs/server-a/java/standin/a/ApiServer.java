@@ -1073,6 +1073,7 @@ public class ApiServer {
                 if (src == null) throw new ApiError(404, "Activity not found");
                 a = src.deepCopy();
                 a.addProperty("clone_from", num(src, "id"));
+                a.remove("custom");   // the copy belongs to the challenge, not to the user's library
                 if (r.body.has("repeat")) a.add("repeat", r.body.get("repeat"));
             } else {
                 if (r.b("type") == null || r.b("title") == null) throw new ApiError(400, "Type and title are required");

@@ -186,6 +186,11 @@ public class SoloJobsTest {
         assertEquals("[\"monday\",\"wednesday\"]", quest.getAsJsonObject("repeat").getAsJsonArray("weekdays").toString());
         AHost.back(pick, true);
         DashboardJobsTest.waitOn(d, "the quest in Solo Play", () -> !DashboardJobsTest.shows(d, "My Personal Library") && cell(d, "Stretch") != null);
+        // the copy belongs to the challenge: the library still lists the quest once
+        section(d, 2).findViewById(R.id.iv_add_power_up_solo_list_tab).performClick();
+        AHost.idle();
+        DashboardJobsTest.waitOn(d, "the library again", () -> DashboardJobsTest.shows(d, "My Personal Library") && cell(d, "Stretch") != null);
+        assertEquals(1, ((RecyclerView) d.findViewById(R.id.rv_nested_challenge_solo)).getAdapter().getItemCount());
     }
 
     /** A25's form refuses a bad guy, one missing field at a time and before any request: title, description, strength, battle strategy. */
