@@ -83,6 +83,8 @@ public final class AHost {
         com.facebook.FacebookSdk.sdkInitialize(app);
         // animations off, as on a device set up for UI tests: a tab's fragment is resumed at once, not after its enter animation
         android.animation.ValueAnimator.setDurationScale(0f);
+        // the device keeps UTC, the zone of the stand-in's times, which the app reads as local time
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         // a device always has an ANDROID_ID; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a0a0a0a0a0a0a0a0");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
