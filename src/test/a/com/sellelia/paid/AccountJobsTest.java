@@ -398,7 +398,7 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------------ A12–A15
 
-    /** A12: the plans come from the server; the hero's free trial and a promo code are answered unpaid; a player account goes on to the rules. */
+    /** A12: the plans come from the server; the hero's free trial and a promo code are answered unpaid; the player plan's "Sign up" goes on to the rules. */
     @Test
     public void a12_chooseAccountType() throws Exception {
         String email = email("a12");
@@ -415,8 +415,9 @@ public class AccountJobsTest {
         AHost.waitFor("the promo's answer", () -> promo.findViewById(R.id.tv_error_promo).isShown());
         assertEquals("Payments are not available", ((TextView) promo.findViewById(R.id.tv_error_promo)).getText().toString());
         promo.dismiss();
-        AHost.click(plans, R.id.cv_player_account_type);
-        AHost.click(plans, R.id.iv_done_select_account);
+        View planList = plans.findViewById(R.id.rv_plans);
+        AHost.waitFor("the player plan's action", () -> AHost.texts(planList).contains("Sign up"));
+        AHost.click(planList, "Sign up");
         assertTrue(nextOf(RulesTutorialActivity.class) instanceof RulesTutorialActivity);
         assertTrue(server.user(email).get("is_plan_viewed").getAsBoolean());
         assertTrue(prefs().getBoolean("VERIFIED_ONCE", false));
