@@ -106,7 +106,7 @@ public class SoloJobsTest {
     }
 
 
-    /** A24: a kind with more than three activities ends in See all, which lists all of them. */
+    /** A24: a kind with more than three activities shows three, then See all in place of the fourth, which lists all of them. */
     @Test
     public void seeAllSoloLibrary() throws Exception {
         String token = DashboardJobsTest.signUp(email, "Sal");
@@ -114,9 +114,9 @@ public class SoloJobsTest {
         for (int i = 1; i <= 4; i++) activity(token, challenge, "bad_guy", "Doubt " + i);
         DashboardActivity d = DashboardJobsTest.openDashboard(email);
         d.findViewById(R.id.soloPlayFragment).performClick();
-        DashboardJobsTest.waitOn(d, "the see-all entry", () -> cell(d, "Doubt 3") != null && cell(d, "Doubt 3").findViewById(R.id.tv_see_all).isShown());
-        assertTrue(!DashboardJobsTest.shows(d, "Doubt 4"));
-        cell(d, "Doubt 3").findViewById(R.id.tv_see_all).performClick();
+        DashboardJobsTest.waitOn(d, "the see-all entry", () -> cell(d, "See all") != null && DashboardJobsTest.shows(d, "Doubt 2"));
+        assertTrue(!DashboardJobsTest.shows(d, "Doubt 3") && !DashboardJobsTest.shows(d, "Doubt 4"));
+        cell(d, "See all").findViewById(R.id.tv_see_all).performClick();
         AHost.idle();
         DashboardJobsTest.waitOn(d, "the whole list", () -> DashboardJobsTest.shows(d, "All bad guy")
                 && DashboardJobsTest.shows(d, "Doubt 3") && DashboardJobsTest.shows(d, "Doubt 4"));
