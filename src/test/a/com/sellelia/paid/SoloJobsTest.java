@@ -114,9 +114,12 @@ public class SoloJobsTest {
         for (int i = 1; i <= 4; i++) activity(token, challenge, "bad_guy", "Doubt " + i);
         DashboardActivity d = DashboardJobsTest.openDashboard(email);
         d.findViewById(R.id.soloPlayFragment).performClick();
-        DashboardJobsTest.waitOn(d, "the see-all entry", () -> cell(d, "See all") != null && DashboardJobsTest.shows(d, "Doubt 2"));
+        DashboardJobsTest.waitOn(d, "the see-all entry", () -> section(d, 1) != null && views(section(d, 1), "See all").size() == 1 && DashboardJobsTest.shows(d, "Doubt 2"));
         assertTrue(!DashboardJobsTest.shows(d, "Doubt 3") && !DashboardJobsTest.shows(d, "Doubt 4"));
-        cell(d, "See all").findViewById(R.id.tv_see_all).performClick();
+        RecyclerView library = d.findViewById(R.id.layout_solo_library_power_up).findViewById(R.id.rv_nested_challenge_solo);
+        DashboardJobsTest.waitOn(d, "the power-up library", () -> library.getChildCount() == 4);
+        assertEquals(1, views(library, "See all").size());   // in place of its fourth row only
+        views(section(d, 1), "See all").get(0).performClick();
         AHost.idle();
         DashboardJobsTest.waitOn(d, "the whole list", () -> DashboardJobsTest.shows(d, "All bad guy")
                 && DashboardJobsTest.shows(d, "Doubt 3") && DashboardJobsTest.shows(d, "Doubt 4"));
