@@ -1,6 +1,7 @@
 package com.sellelia.paid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,10 +207,16 @@ public class DashboardJobsTest {
     public void acceptArchiveAndRestore() throws Exception {
         String token = signUp(email, "Ari");
         invited(email, "Plank Month");
+        AHost.server().invite(email, api("POST", "v1/user/challenge", signUp("host2-" + email, "Hosta"),
+                json("title", "Sprint Week", "epic_win", "A run", "resilience", "Physical")).getAsJsonObject("result").get("id").getAsLong());
         // The squad tab's first-visit tour is taken as seen: this test leaves the tab at once.
         SharedPreferenceKtxKt.getGetSharedPreference(RuntimeEnvironment.getApplication()).edit().putBoolean("SECRET_IDENTITY", true).commit();
         DashboardActivity d = openDashboard(email);
-        waitOn(d, "the invitation", () -> shows(d, "Plank Month"));
+        waitOn(d, "the invitations", () -> shows(d, "Plank Month") && shows(d, "Sprint Week"));
+        android.view.ViewGroup invites = d.findViewById(R.id.rv_squads_invite_active);
+        for (int i = 0; i < invites.getChildCount(); i++)
+            if (AHost.texts(invites.getChildAt(i)).contains("Sprint Week")) invites.getChildAt(i).findViewById(R.id.iv_decline_squad_invite).performClick();
+        waitOn(d, "the decline", () -> !shows(d, "Sprint Week") && shows(d, "Plank Month"));
         AHost.click(d, R.id.iv_accept_squad_invitation);
         waitOn(d, "the squad tab", () -> "Plank Month".equals(text(d, R.id.tv_title_toolbar_2))
                 && d.findViewById(R.id.iv_archive).isShown());
@@ -223,6 +230,9 @@ public class DashboardJobsTest {
         AHost.waitFor("My challenges", () -> d.findViewById(R.id.tab_library) != null && d.findViewById(R.id.tab_library).isShown());
         AHost.click(d, "History");
         waitOn(d, "the paused squad", () -> d.findViewById(R.id.rv_archived_squad).isShown() && shows(d, "Plank Month"));
+        // History lists the declined invitation, and none of the Active tab's sections
+        waitOn(d, "the declined invitation", () -> d.findViewById(R.id.rv_declined_history).isShown() && shows(d, "Sprint Week"));
+        assertFalse(d.findViewById(R.id.ll_active_tab).isShown());
         d.findViewById(R.id.rv_archived_squad).findViewById(R.id.ll_archive_solo).performClick();
         AHost.idle();
         inDialog(R.id.bt_expanded_action_button).performClick();

@@ -225,19 +225,7 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
             tvTitlePlayNoData.text = getString(R.string.no_active_squads)
             tvInfoPlayNoData.text =
                 getString(R.string.when_you_accept_an_invitation_to_play_you_will_find_your_active_squad_here)
-            tabLibrary.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    // tab order follows the order of the challenge tab constants
-                    tabFlag = SuperConstants.TabsChallenges.values()[tab.position].value
-                    challengeViewModel.getChallenges(tabFlag)
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab) {
-                }
-
-                override fun onTabReselected(tab: TabLayout.Tab) {
-                }
-            })
+            tabLibrary.addOnTabSelectedListener(PlayDiscoverTabListener(this, this@PlayDiscoverFragment))
 
             ivAddChallengePlay.setOnClickListener {
                 requireActivity().startActivityWithTransition(CreateChallengeActivity::class.java, null, null)
