@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import com.sellelia.paid.ui.activities.create_activity.AddActivitySoloActivity;
 import com.sellelia.paid.ui.activities.dashboard.DashboardActivity;
-import com.sellelia.paid.utils.ktx.SharedPreferenceKtxKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +49,6 @@ public class SoloJobsTest {
         String token = DashboardJobsTest.signUp(email, "Sid");
         DashboardJobsTest.api("PATCH", "v1/user/profile/set-secret-identity", token, DashboardJobsTest.json("secret_identity", "Quiet Fox"));
         DashboardJobsTest.invited(email, "Plank Month");
-        SharedPreferenceKtxKt.getGetSharedPreference(RuntimeEnvironment.getApplication()).edit().putBoolean("SECRET_IDENTITY", true).commit();
         DashboardActivity d = DashboardJobsTest.openDashboard(email);
         DashboardJobsTest.waitOn(d, "the invitation", () -> DashboardJobsTest.shows(d, "Plank Month"));
         AHost.click(d, R.id.iv_accept_squad_invitation);
@@ -59,6 +57,9 @@ public class SoloJobsTest {
                 && "A sauna".equals(DashboardJobsTest.text(d, R.id.tv_epic_win_squad))
                 && ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rv_streak_squad)).getChildCount() > 0);   // streak days drawn
         DashboardJobsTest.waitOn(d, "the identity", () -> "Q".equals(DashboardJobsTest.text(d, R.id.tv_profile_squad)));
+        // The first visit's secret-identity tour places its card under the avatar
+        DashboardJobsTest.waitOn(d, "the tour", () -> { View card = d.getWindow().getDecorView().findViewById(R.id.ll_secret_showcase);
+            return card != null && ((android.view.ViewGroup.MarginLayoutParams) card.getLayoutParams()).topMargin > 0; });
     }
 
     /** A subscribed hero with a solo challenge taken up (the library's first, or a new one when a title is given); returns its id. */

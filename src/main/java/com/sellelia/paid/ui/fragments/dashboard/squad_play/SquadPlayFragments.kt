@@ -727,10 +727,7 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
                                         .enableTouchOnFocusedView(false)
                                         .customView(
                                             R.layout.layout_secret_identity_showcase,
-                                            object : OnViewInflateListener {
-                                                override fun onViewInflated(view: View) {
-                                                }
-                                            })
+                                            SecretShowcaseListener(this@SquadPlayFragments))
                                         .disableFocusAnimation()
                                         .closeOnTouch(true)
                                         .build()
@@ -791,10 +788,7 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
                                     .enableTouchOnFocusedView(false)
                                     .customView(
                                         R.layout.layout_secret_identity_showcase,
-                                        object : OnViewInflateListener {
-                                            override fun onViewInflated(view: View) {
-                                            }
-                                        })
+                                        SecretShowcaseListener(this@SquadPlayFragments))
                                     .disableFocusAnimation()
                                     .closeOnTouch(true)
                                     .build()
