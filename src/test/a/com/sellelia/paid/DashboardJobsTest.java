@@ -213,10 +213,17 @@ public class DashboardJobsTest {
         SharedPreferenceKtxKt.getGetSharedPreference(RuntimeEnvironment.getApplication()).edit().putBoolean("SECRET_IDENTITY", true).commit();
         DashboardActivity d = openDashboard(email);
         waitOn(d, "the invitations", () -> shows(d, "Plank Month") && shows(d, "Sprint Week"));
-        android.view.ViewGroup invites = d.findViewById(R.id.rv_squads_invite_active);
+        androidx.recyclerview.widget.RecyclerView invites = d.findViewById(R.id.rv_squads_invite_active);
         for (int i = 0; i < invites.getChildCount(); i++)
             if (AHost.texts(invites.getChildAt(i)).contains("Sprint Week")) invites.getChildAt(i).findViewById(R.id.iv_decline_squad_invite).performClick();
         waitOn(d, "the decline", () -> !shows(d, "Sprint Week") && shows(d, "Plank Month"));
+        // History lists the declined invitation, and none of the Active tab's sections
+        AHost.click(d, "History");
+        waitOn(d, "the declined invitation", () -> d.findViewById(R.id.rv_declined_history).isShown() && shows(d, "Sprint Week"));
+        assertFalse(d.findViewById(R.id.ll_active_tab).isShown());
+        Object shown = invites.getAdapter();
+        AHost.click(d, "Active");
+        waitOn(d, "the invitation again", () -> invites.getAdapter() != shown && invites.isShown() && shows(d, "Plank Month"));
         AHost.click(d, R.id.iv_accept_squad_invitation);
         waitOn(d, "the squad tab", () -> "Plank Month".equals(text(d, R.id.tv_title_toolbar_2))
                 && d.findViewById(R.id.iv_archive).isShown());
@@ -230,9 +237,6 @@ public class DashboardJobsTest {
         AHost.waitFor("My challenges", () -> d.findViewById(R.id.tab_library) != null && d.findViewById(R.id.tab_library).isShown());
         AHost.click(d, "History");
         waitOn(d, "the paused squad", () -> d.findViewById(R.id.rv_archived_squad).isShown() && shows(d, "Plank Month"));
-        // History lists the declined invitation, and none of the Active tab's sections
-        waitOn(d, "the declined invitation", () -> d.findViewById(R.id.rv_declined_history).isShown() && shows(d, "Sprint Week"));
-        assertFalse(d.findViewById(R.id.ll_active_tab).isShown());
         d.findViewById(R.id.rv_archived_squad).findViewById(R.id.ll_archive_solo).performClick();
         AHost.idle();
         inDialog(R.id.bt_expanded_action_button).performClick();
