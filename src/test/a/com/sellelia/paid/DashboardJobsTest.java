@@ -122,7 +122,7 @@ public class DashboardJobsTest {
 
     /** Creates a challenge hosted by a new user and invites the user to it; returns its id. */
     static long invited(String email, String title) throws Exception {
-        String hostToken = signUp("host-" + email, "Hosta");
+        String hostToken = signUp("host-" + title.replace(' ', '-') + "-" + email, "Hosta");   // a host per challenge
         long challenge = api("POST", "v1/user/challenge", hostToken, json("title", title, "epic_win", "A sauna",
                 "resilience", "Physical")).getAsJsonObject("result").get("id").getAsLong();
         AHost.server().invite(email, challenge);
@@ -207,8 +207,7 @@ public class DashboardJobsTest {
     public void acceptArchiveAndRestore() throws Exception {
         String token = signUp(email, "Ari");
         invited(email, "Plank Month");
-        AHost.server().invite(email, api("POST", "v1/user/challenge", signUp("host2-" + email, "Hosta"),
-                json("title", "Sprint Week", "epic_win", "A run", "resilience", "Physical")).getAsJsonObject("result").get("id").getAsLong());
+        invited(email, "Sprint Week");
         // The squad tab's first-visit tour is taken as seen: this test leaves the tab at once.
         SharedPreferenceKtxKt.getGetSharedPreference(RuntimeEnvironment.getApplication()).edit().putBoolean("SECRET_IDENTITY", true).commit();
         DashboardActivity d = openDashboard(email);
