@@ -10,9 +10,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.galveren.sellelia.event.ActivationEvent;
 import com.galveren.sellelia.event.HeroUpdatedEvent;
+import com.galveren.sellelia.event.ResilienceUpdateEvent;
 import com.galveren.sellelia.model.NavigationDrawerItem;
 import com.galveren.sellelia.model.References;
+import com.galveren.sellelia.model.Resilience;
 import com.galveren.sellelia.model.User;
 import com.galveren.sellelia.network.SBImageDownloader;
 import com.galveren.sellelia.network.request.ReferencesRequest;
@@ -92,7 +95,8 @@ public class SB extends Application {
                         .build())
                 .build());
 
-        // References posted on the bus by ReferencesRequest land in onReferencesUpdated.
+        // References posted on the bus by ReferencesRequest land in onReferencesUpdated, awards
+        // in onActivation.
         mBus.register(this);
 
         // The alarm is armed on every start while reminders are on; it replaces any earlier one.
@@ -179,6 +183,20 @@ public class SB extends Application {
                 mSettings.setLoggedIn(user.authenticationToken);
             }
             mBus.post(new HeroUpdatedEvent(user.hero));
+        }
+    }
+
+    /**
+     * Adds the scores an award gained to the stored hero and posts it, so the drawer and profile
+     * show the new resilience without fetching the user again.
+     */
+    @Subscribe
+    public void onActivation(ActivationEvent event) {
+        if (event.hasAwards() && mUser != null) {
+            for (Resilience.Score score : event.getAwards().resilienceScores) {
+                mUser.hero.updateResilience(score);
+            }
+            mBus.post(new ResilienceUpdateEvent(mUser.hero));
         }
     }
 

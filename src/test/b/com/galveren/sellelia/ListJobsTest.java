@@ -95,7 +95,7 @@ public class ListJobsTest {
         return names;
     }
 
-    /** B7: a power-up is created (after a form left with Back), renamed, activated (points, count) and deleted. */
+    /** B7: a power-up is created (after a form left with Back), renamed, activated (points, count, the drawer's score) and deleted. */
     @Test
     public void powerUps() throws Exception {
         SBListFragment list = BHost.drawer(home, "Power Ups");
@@ -110,6 +110,7 @@ public class ListJobsTest {
         BHost.waitFor("the activation", () -> item("heroes/my/power_ups.json", "power_ups", "Deep breaths").get("activation_count").getAsInt() == 1);
         assertEquals(5, server.hero(email).get("resilience_score").getAsLong());
         BHost.waitFor("the awards", () -> home.getFragmentManager().findFragmentByTag("awards") != null);
+        assertEquals("5", ((android.widget.TextView) home.findViewById(R.id.resilience_score)).getText().toString());
 
         BHost.card(list, "Deep breaths").findViewById(R.id.card_main_content_layout).performLongClick();
         BHost.popup(R.id.action_delete);

@@ -90,6 +90,7 @@ public class OtherJobsTest {
 
         screen.findPreference(SBSettings.SOUND_ENABLED).performClick(screen);
         screen.findPreference(SBSettings.THEME_SHADOWS_ENABLED).performClick(screen);
+        assertNull(screen.findPreference(SBSettings.THEME_ACTIONBARS_ENABLED));  // nothing reads it
         assertFalse(SB.settings().isSoundEnabled());
         assertTrue(SB.settings().getIsThemedShadowsEnabled());
 

@@ -83,8 +83,6 @@ public class SettingsActivity extends PreferenceActivity
 		screen.addPreference(theme);
 		theme.addPreference(checkBox(SBSettings.THEME_SHADOWS_ENABLED, R.string.settings_theme_shadows,
 				R.string.settings_theme_shadows_summary, false));
-		theme.addPreference(checkBox(SBSettings.THEME_ACTIONBARS_ENABLED, R.string.settings_theme_actionbars,
-				R.string.settings_theme_actionbars_summary, false));
 		theme.addPreference(checkBox(SBSettings.THEME_ARTWORK_ENABLED, R.string.settings_theme_artwork,
 				R.string.settings_theme_artwork_summary, false));
 	}
