@@ -65,11 +65,11 @@ public class SBFragment extends Fragment {
                 // may return no Intent data.
                 Uri selectedImageUri = mImageUri;
                 if (data != null) {
-                    // A capture result carries the file in EXTRA_OUTPUT. Anything else is treated
-                    // as a picked content URI.
+                    // A capture result carries the file in EXTRA_OUTPUT. Anything else with data
+                    // is treated as a picked content URI.
                     if (data.getAction() != null && data.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
                         selectedImageUri = (Uri) data.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-                    } else {
+                    } else if (data.getData() != null) {
                         selectedImageUri = data.getData();
                     }
                 }
@@ -115,10 +115,13 @@ public class SBFragment extends Fragment {
                             // Save image as Typed File
                             File file = File.createTempFile("img", extension, SB.app().getCacheDir());
                             OutputStream fOut = new FileOutputStream(file);
-                            // PNG ignores the quality value; JPEG is written at maximum quality.
-                            mImageBitmap.compress(format, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try {
+                                // PNG ignores the quality value; JPEG is written at maximum quality.
+                                mImageBitmap.compress(format, 100, fOut);
+                                fOut.flush();
+                            } finally {
+                                fOut.close();
+                            }
 
                             // Let listener know
                             mImageSelectedListener.onImageSelected(
