@@ -47,12 +47,15 @@ public class StickyCardArrayAdapter extends CardArrayAdapter implements StickyLi
         // Calculate the appropriate text to display (governed by the instance of the Card)
         SBCard card = (SBCard) getItem(position);
 
-        // Only StickyHeader cards set the text and color. Other cards leave whatever the recycled
-        // view last showed.
+        // StickyHeader cards supply their own text. Other cards show the first character of their
+        // title, matching the grouping used by getHeaderId.
         if (card instanceof SBCard.StickyHeader) {
             // The section text
             holder.text.setText(((SBCard.StickyHeader) card).getHeader());
             // and background color
+            holder.layout.setBackgroundColor(card.getTheme());
+        } else {
+            holder.text.setText(card.getTitle().subSequence(0, 1));
             holder.layout.setBackgroundColor(card.getTheme());
         }
         return convertView;
