@@ -40,18 +40,24 @@ public class BattleDialog extends DialogFragment {
     private TextView mDifficultyText;
 
     /**
-     * The bad guy and the listener come from the builder. The listener is held only in a field.
+     * The bad guy and the listener come from the builder. The listener is held only in a field, so the
+     * fragment is retained.
      */
     public static BattleDialog newInstance(final BattleDialog.Builder builder) {
         final BattleDialog fragment = new BattleDialog();
         fragment.mItem = builder.mBadGuy;
         fragment.mListener = builder.mListener;
+        final Bundle args = new Bundle();
+        args.putParcelable(ARG_ITEM, builder.mBadGuy);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept across rotation, so the listener from the builder is not lost.
+        setRetainInstance(true);
 
         SB.sound(R.raw.boxing_bell);
 
@@ -164,6 +170,15 @@ public class BattleDialog extends DialogFragment {
                 .setTitle(null).setCustomTitle(null).create();
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The old dialog's dismiss message would otherwise remove the retained fragment after rotation.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     private void toggleLayout() {
