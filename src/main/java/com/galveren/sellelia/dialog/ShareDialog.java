@@ -149,8 +149,10 @@ public class ShareDialog extends DialogFragment implements AdapterView.OnItemCli
 	 */
 	private void onNoItemsFound() {
 		final Intent intent = new Intent();
-		mOnItemSelectedListener.onNoItemsFound(intent);
-		startActivity(intent);
+		if (mOnItemSelectedListener != null) {
+			mOnItemSelectedListener.onNoItemsFound(intent);
+			startActivity(intent);
+		}
 		dismissAfterCreation = true;
 	}
 
