@@ -49,7 +49,7 @@ public class Activity implements Parcelable {
 		}
 
 		public Activity[] newArray(int size) {
-			return new Activity[0];
+			return new Activity[size];
 		}
 	};
 
@@ -76,7 +76,7 @@ public class Activity implements Parcelable {
 			}
 
 			public Details[] newArray(int size) {
-				return new Details[0];
+				return new Details[size];
 			}
 		};
 
@@ -88,9 +88,9 @@ public class Activity implements Parcelable {
 			dest.writeString(content);
 			dest.writeString(kind);
 			dest.writeParcelable(likes, flags);
-			// id goes through its JSON text form. A number 5 is written as "5" and comes back as
+			// id goes through its plain string value. A number 5 is written as "5" and comes back as
 			// the string primitive "5".
-			dest.writeString(id.toString());
+			dest.writeString(id == null ? null : id.getAsString());
 			dest.writeString(_id);
 			dest.writeString(contentHtml);
 			dest.writeList(comments);
@@ -100,7 +100,8 @@ public class Activity implements Parcelable {
 			content = in.readString();
 			kind = in.readString();
 			likes = in.readParcelable(Likes.class.getClassLoader());
-			id = new JsonPrimitive(in.readString());
+			final String idText = in.readString();
+			id = idText == null ? null : new JsonPrimitive(idText);
 			_id = in.readString();
 			contentHtml = in.readString();
 			// readList appends to the comments list, which starts empty on a new Details.
@@ -130,7 +131,7 @@ public class Activity implements Parcelable {
 				}
 
 				public Comment[] newArray(int size) {
-					return new Comment[0];
+					return new Comment[size];
 				}
 			};
 
@@ -142,10 +143,9 @@ public class Activity implements Parcelable {
 				return 0;
 			}
 
-			// details is not written. After unparceling it is null, so isLiked gives false and
-			// getTotalLikes gives 0.
 			@Override
 			public void writeToParcel(Parcel dest, int flags) {
+				dest.writeParcelable(details, flags);
 				dest.writeSerializable(published);
 				// A null objectDisplayName is written as "" and reads back as an empty string; any
 				// other value returns as its toString text.
@@ -156,6 +156,7 @@ public class Activity implements Parcelable {
 			}
 
 			private Comment readFromParcel(Parcel in) {
+				details = in.readParcelable(Details.class.getClassLoader());
 				published = (Date) in.readSerializable();
 				objectDisplayName = in.readString();
 				actor = in.readParcelable(Actor.class.getClassLoader());
@@ -194,7 +195,7 @@ public class Activity implements Parcelable {
 				}
 
 				public Likes[] newArray(int size) {
-					return new Likes[0];
+					return new Likes[size];
 				}
 			};
 
@@ -256,7 +257,7 @@ public class Activity implements Parcelable {
 			}
 
 			public Actor[] newArray(int size) {
-				return new Actor[0];
+				return new Actor[size];
 			}
 		};
 
