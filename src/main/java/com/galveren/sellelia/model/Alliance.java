@@ -21,7 +21,7 @@ public class Alliance implements Parcelable {
 		}
 
 		public Alliance[] newArray(int size) {
-			return new Alliance[0];
+			return new Alliance[size];
 		}
 	};
 
