@@ -41,7 +41,7 @@ public class Ally implements Parcelable, Serializable {
 		}
 
 		@Override public Ally[] newArray(int size) {
-			return new Ally[0];
+			return new Ally[size];
 		}
 	};
 
