@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class Invitation implements Parcelable, Serializable {
     public static final String KEY = "invitations";
@@ -61,7 +62,7 @@ public class Invitation implements Parcelable, Serializable {
          * A string that names no constant makes valueOf throw IllegalArgumentException.
          */
         public static Status from(String val) {
-            return Status.valueOf(Status.class, val.toUpperCase());
+            return Status.valueOf(Status.class, val.toUpperCase(Locale.ROOT));
         }
     }
 
