@@ -96,9 +96,17 @@ public class NavigationDrawerItem {
 	 * @return Only show if set and greater than zero
 	 */
 	public boolean isCounterVisible() {
-		// Checks run left to right, so parseInt is reached only after empty, "0" and "0/..."
-		// values are ruled out. Examples: "0/5" and "-2" give false, and "7" gives true.
-		return !TextUtils.isEmpty(count) && !count.trim().equals("0") && !count.trim().contains("0/") && Integer.parseInt(count.trim()) > 0;
+		// Empty values are ruled out first; for a fraction only the part before the slash is
+		// parsed. Examples: "0/5" and "-2" give false, and "7" and "10/20" give true.
+		if (TextUtils.isEmpty(count)) {
+			return false;
+		}
+		String value = count.trim();
+		int slash = value.indexOf('/');
+		if (slash >= 0) {
+			value = value.substring(0, slash).trim();
+		}
+		return !value.equals("0") && Integer.parseInt(value) > 0;
 	}
 
 	/**
