@@ -761,7 +761,7 @@ public class ApiServer {
         out.add("completion_date", questCompleted(q) ? q.get("last_accomplished_at") : JsonNull.INSTANCE);
         out.add("quest_actions", q.getAsJsonArray("actions").deepCopy());
         out.add("resilience_category", category(num(q, "category")));
-        out.add("inventory_questions ", new JsonArray());
+        out.add("inventory_questions", new JsonArray());
         return out;
     }
 

@@ -45,7 +45,7 @@ public class Quest implements Parcelable {
     public Resilience.Category resilienceCategory;
     @SerializedName("quest_schedule")
     public QuestSchedule questSchedule;
-    @SerializedName("inventory_questions ")
+    @SerializedName("inventory_questions")
     public List<Object> inventoryQuestions = new ArrayList<>();
 
     /**
@@ -64,6 +64,7 @@ public class Quest implements Parcelable {
         lastAccomplishedAt = (Date) in.readSerializable();
         completionDate = (Date) in.readSerializable();
         source = in.readString();
+        thumbUrl = in.readString();
         sourceThumbUrl = in.readString();
         mediumUrl = in.readString();
         // The class loader lets the Parcel find and build the nested QuestSchedule.
@@ -73,6 +74,7 @@ public class Quest implements Parcelable {
         // readList adds into the list created by the field initializer, which has already run, so
         // the list is never null here.
         in.readList(inventoryQuestions, Object.class.getClassLoader());
+        in.readList(questActions, Object.class.getClassLoader());
     }
 
     @Override
@@ -91,12 +93,14 @@ public class Quest implements Parcelable {
         out.writeSerializable(lastAccomplishedAt);
         out.writeSerializable(completionDate);
         out.writeString(source);
+        out.writeString(thumbUrl);
         out.writeString(sourceThumbUrl);
         out.writeString(mediumUrl);
         out.writeParcelable(questSchedule, flags);
         out.writeInt(active ? 1 : 0);
         out.writeParcelable(resilienceCategory, flags);
         out.writeList(inventoryQuestions);
+        out.writeList(questActions);
     }
 
     /**
