@@ -90,11 +90,13 @@ public class References implements Serializable {
                 if (e.category == c.id) {
                     categoryEnemies.add(e);
                 }
-                // The id map is filled inside the category loop, so when there are no categories
-                // every getEnemyById call returns null.
-                mEnemiesByIds.put(e.id, e);
             }
             mEnemiesByCategory.put(c, categoryEnemies);
+        }
+        // The id map is filled in its own loop, so it holds every enemy even when there are no
+        // categories.
+        for (Enemy e : enemies) {
+            mEnemiesByIds.put(e.id, e);
         }
 
         for (Reference ref : battleOutcomes) {
