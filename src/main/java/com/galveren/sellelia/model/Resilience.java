@@ -41,6 +41,11 @@ public class Resilience implements Parcelable, Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return name != null ? name.hashCode() : 0;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -177,6 +182,18 @@ public class Resilience implements Parcelable, Serializable {
             // writeLong unboxes position, so it must be set before writing.
             out.writeLong(position);
         }
+
+        public static final Creator<Category> CREATOR = new Creator<Category>() {
+            @Override
+            public Category createFromParcel(Parcel in) {
+                return new Category().readFromParcel(in);
+            }
+
+            @Override
+            public Category[] newArray(int size) {
+                return new Category[size];
+            }
+        };
     }
 
     public static class Score extends Resilience {
@@ -214,6 +231,18 @@ public class Resilience implements Parcelable, Serializable {
             out.writeLong(currentScore);
             out.writeLong(peakScore);
         }
+
+        public static final Creator<Score> CREATOR = new Creator<Score>() {
+            @Override
+            public Score createFromParcel(Parcel in) {
+                return new Score().readFromParcel(in);
+            }
+
+            @Override
+            public Score[] newArray(int size) {
+                return new Score[size];
+            }
+        };
 
         public String getMessage() {
             // For example, a currentScore of 5 gives "+5 Resilience".
