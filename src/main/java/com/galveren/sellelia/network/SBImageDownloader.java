@@ -40,6 +40,7 @@ public class SBImageDownloader extends BaseImageDownloader {
 			url = new URL(imageUri);
 		} catch (MalformedURLException e) {
 			Log.e(TAG, e.getMessage(), e);
+			throw e;
 		}
 		
 		HttpURLConnection conn;
@@ -47,12 +48,12 @@ public class SBImageDownloader extends BaseImageDownloader {
 			HttpsURLConnection httpsConn;
 			httpsConn = (HttpsURLConnection) url.openConnection();
 			conn = httpsConn;
-			conn.connect();
 		} else {
 			conn = (HttpURLConnection) url.openConnection();
 		}
 		conn.setConnectTimeout(connectTimeout);
 		conn.setReadTimeout(readTimeout);
+		conn.connect();
 		// The buffered stream is wrapped in FlushedInputStream because bitmap decoding needs
 		// skip() to actually skip bytes.
 		return new FlushedInputStream(new BufferedInputStream(conn.getInputStream()));
