@@ -88,6 +88,10 @@ public abstract class SBRequest<T> extends RetrofitSpiceRequest<T, SBClient> {
 					// ends.
 					mListener = new LoadableRequestListenerAdapter(mListener);
                                 }
+				else
+				{
+					mListener = new LoadableRequestListenerAdapter(null);
+				}
                         }
 			if (isCached()) {
 				// Returns cached data younger than mCacheDuration, and otherwise loads from the
@@ -123,7 +127,9 @@ public abstract class SBRequest<T> extends RetrofitSpiceRequest<T, SBClient> {
 			// The base class posts an ErrorEvent on the bus before the wrapped listener sees the
 			// failure.
 			super.onRequestFailure(spiceException);
-			requestListener.onRequestFailure(spiceException);
+			if (requestListener != null) {
+				requestListener.onRequestFailure(spiceException);
+			}
                         if (mLoadable!=null) {
 				mLoadable.setLoading(false);
                         }
@@ -131,7 +137,9 @@ public abstract class SBRequest<T> extends RetrofitSpiceRequest<T, SBClient> {
 
                 @Override
                 public void onRequestSuccess(T t) {
-			requestListener.onRequestSuccess(t);
+			if (requestListener != null) {
+				requestListener.onRequestSuccess(t);
+			}
                         if (mLoadable!=null) {
 				mLoadable.setLoading(false);
                         }
