@@ -21,7 +21,7 @@ public class SBRetryPolicy implements RetryPolicy {
 		Throwable cause = error.getCause();
 		// A cause message starting with 422 or 401 stops retrying at once, since repeating the
 		// call gives the same answer; any other error uses up one try.
-		if (cause != null && cause.getMessage().matches("(422|401).*")) {
+		if (cause != null && cause.getMessage() != null && cause.getMessage().matches("(422|401).*")) {
 			retryCount = 0;
 		} else {
 			retryCount--;
