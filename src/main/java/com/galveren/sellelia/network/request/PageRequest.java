@@ -29,8 +29,8 @@ public class PageRequest extends SBRequest<PageRequest.Response> {
 
     @Override
     public String getCacheKey() {
-        // The key is built from the section alone; mIsScience plays no part in it.
-        return "science_card_" + mSection;
+        // The key is built from the section and the endpoint that mIsScience picks.
+        return (mIsScience ? "science_card_" : "static_page_") + mSection;
     }
 
     @Override
