@@ -739,7 +739,7 @@ public class LoginActivity extends Activity {
             // Causes whose message starts with 422 or 401 are dropped here without a toast or a
             // log. The regex must match the whole message, so "401 Unauthorized" is dropped but
             // "HTTP 401" is not.
-            if (cause != null && cause.getMessage().matches("(422|401).*")) {
+            if (cause != null && cause.getMessage() != null && cause.getMessage().matches("(422|401).*")) {
                 return;
             }
             else {
