@@ -220,7 +220,7 @@ public class AccountFormFragment extends Fragment {
 					timezone = SB.TIMEZONES.get(mTimezoneInfo.mTzId);
 				}
 				else {
-					timezone = SB.user().timeZone;
+					timezone = SB.user() != null ? SB.user().timeZone : null;
 				}
 				
 				// The birth date goes out as separate day, month and year values. All three stay
@@ -252,6 +252,7 @@ public class AccountFormFragment extends Fragment {
 				else {
 					SB.hideKeyboard(getActivity());
 					final String timezoneValue = timezone;
+					final Date birthDateValue = mBirthDate;
 					new UserAccountUpdateRequest(
 						name,
 						email,
@@ -269,8 +270,8 @@ public class AccountFormFragment extends Fragment {
 
 						@Override
 						public void onRequestSuccess(Response response) {
-							// mBirthDate is read when the callback runs, so a date picked while
-							// the request is in flight is the one stored locally.
+							// The birth date is taken when the request is sent, so the stored
+							// value matches the one sent to the server.
 							if (isResponseSuccess(response)) {
 								SB.app().updateProfile(
 									name,
@@ -280,7 +281,7 @@ public class AccountFormFragment extends Fragment {
 									groupCode,
 									receiveEmails,
 									receiveNotifications,
-									mBirthDate
+									birthDateValue
 								);
 							}
 						}
