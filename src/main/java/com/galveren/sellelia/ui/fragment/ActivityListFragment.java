@@ -250,7 +250,7 @@ public class ActivityListFragment extends SBListFragment {
 									// text is cleared only on a non-null response, so otherwise it
 									// stays for another try.
 									mAdapter.insert(new ActivityCard(getActivity(), createResponse), 0);
-									mList.scrollTo(0, 0);
+									mList.setSelection(0);
 									postEdit.setText(null);
 								}
 							}
