@@ -115,7 +115,7 @@ public class NavigationDrawerFragment extends SBFragment {
         // Parsing the XML also rebuilds the static mNavigationMap, which init(), setCount and
         // decrementCount look keys up in. It must run before any of them.
         mNavigationAdapter = new NavigationDrawerListAdapter(
-                getActivity(),
+                getActivity().getApplicationContext(),
                 getNavigationDrawerItemsFromResources());
     }
 
@@ -363,8 +363,13 @@ public class NavigationDrawerFragment extends SBFragment {
         if (!TextUtils.isEmpty(key)) {
             NavigationDrawerItem item = mNavigationMap.get(key);
             if (item != null) {
-                // getPosition() is the item's index in the full XML list, hidden items included.
-                mCurrentSelectedPosition = item.getPosition();
+                // getPosition() is the item's index in the full XML list, hidden items included,
+                // so hidden items before it are subtracted to get the list position.
+                int listPosition = item.getPosition();
+                for (Integer index : mNavigationAdapter.mHiddenIndexes) {
+                    if (index < item.getPosition()) listPosition--;
+                }
+                mCurrentSelectedPosition = listPosition;
             }
         }
 
@@ -485,6 +490,8 @@ public class NavigationDrawerFragment extends SBFragment {
         } catch (Exception e) {
             e.printStackTrace();
             navItems = null;
+        } finally {
+            xpp.close();
         }
         return navItems;
     }
@@ -597,7 +604,7 @@ public class NavigationDrawerFragment extends SBFragment {
             View view = convertView;
 
             if (view == null) {
-                LayoutInflater inflater = (LayoutInflater) mContext
+                LayoutInflater inflater = (LayoutInflater) parent.getContext()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated without a parent, so the row's root layout params from XML are not
                 // applied.
