@@ -26,6 +26,8 @@ import retrofit.client.Response;
  */
 public class PowerPackListFragment extends SBListFragment {
 
+    private static final String ARG_FOR_CHALLENGE = "for_challenge";
+
     private boolean mIsForChallenge;
 
     @Override
@@ -40,6 +42,9 @@ public class PowerPackListFragment extends SBListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mIsForChallenge = getArguments().getBoolean(ARG_FOR_CHALLENGE, mIsForChallenge);
+        }
         // Enables the grouping that PowerPackCard provides through SBCard.StickyHeader.
         setIsSticky(true);
     }
@@ -64,8 +69,11 @@ public class PowerPackListFragment extends SBListFragment {
 
     public static PowerPackListFragment newInstance(boolean forChallenge) {
         PowerPackListFragment f = new PowerPackListFragment();
-        // Set directly on the new instance, not through the arguments bundle.
+        // Set on the new instance and kept in the arguments bundle so it survives recreation.
         f.mIsForChallenge = forChallenge;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_FOR_CHALLENGE, forChallenge);
+        f.setArguments(args);
         return f;
     }
 
