@@ -126,6 +126,9 @@ public class ProfileDetailFragment extends SBFragment {
         View.OnClickListener challengeListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (SB.references() == null) {
+                    return;
+                }
                 ChallengeEditDialog challengeEditDialog = new ChallengeEditDialog();
                 challengeEditDialog.show(getFragmentManager(), "challenge_edit");
             }
@@ -247,6 +250,7 @@ public class ProfileDetailFragment extends SBFragment {
             ArrayList<Bar> bars = new ArrayList<>();
 
             final Resilience.Score[] resiliences = hero.getResiliences();
+            final ArrayList<Resilience.Score> shownScores = new ArrayList<>();
             for (Resilience.Score resilience : resiliences) {
                 if (resilience != null) {
                     Bar bar = new Bar();
@@ -255,6 +259,7 @@ public class ProfileDetailFragment extends SBFragment {
                     bar.setValue(resilience.currentScore);
                     bar.setValueString(resilience.currentScore == 0 ? "0" : String.valueOf(resilience.currentScore));
                     bars.add(bar);
+                    shownScores.add(resilience);
                 }
             }
             mResilienceGraph.setBars(bars);
@@ -264,7 +269,7 @@ public class ProfileDetailFragment extends SBFragment {
                     // The help page name comes from the lowercased score name; a score named "ABC"
                     // opens the asset "resilience_abc.html".
                     BrowserDialog
-                            .fromAsset(String.format("resilience_%s.html", resiliences[i].name.toLowerCase()))
+                            .fromAsset(String.format("resilience_%s.html", shownScores.get(i).name.toLowerCase()))
                             .show(getFragmentManager(), "resilience_help");
                 }
             });
@@ -367,14 +372,14 @@ public class ProfileDetailFragment extends SBFragment {
                         public void onClick(final DialogInterface dialog, int which) {
                             String response = responseEdit.getText().toString();
 
-                            // Completes the current win and then asks for a new one. No update
-                            // event is posted here; the screen redraws once EpicWinEditDialog
-                            // saves the new win.
+                            // Completes the current win, redraws the screen without it, and then
+                            // asks for a new one.
                             new HeroEpicWinCompleteRequest(epicWinId, response, false, false)
                                     .then(new SBRequest.Listener<Response>() {
                                         @Override
                                         public void onRequestSuccess(Response response) {
                                             SB.user().hero.epicWin = null;
+                                            SB.bus().post(new HeroUpdatedEvent(SB.user().hero, HeroUpdatedEvent.Type.EpicWin));
                                             SB.sound(R.raw.tada);
                                             EpicWinEditDialog epicWinEditDialog = new EpicWinEditDialog();
                                             // Uses the manager captured at creation, since this
@@ -407,10 +412,13 @@ public class ProfileDetailFragment extends SBFragment {
                 epicWinEdit.setHint(getString(R.string.dialog_epic_win_hint));
             }
 
-            return new AlertDialog.Builder(getActivity())
+            final AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                     .setTitle(getString(R.string.dialog_epic_win_title))
                     .setView(epicWinEdit)
-                    .setPositiveButton(getString(R.string.action_save_text), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.action_save_text), null)
+                    .setNegativeButton(getString(R.string.action_cancel_text), new DialogDismissListener())
+                    .create();
+            final DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(final DialogInterface dialog, int which) {
@@ -447,9 +455,19 @@ public class ProfileDetailFragment extends SBFragment {
                                     .execute(getSpiceManager());
                             }
                         }
-                    })
-                    .setNegativeButton(getString(R.string.action_cancel_text), new DialogDismissListener())
-                    .create();
+                    };
+            alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override
+                public void onShow(DialogInterface d) {
+                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            saveListener.onClick(alertDialog, AlertDialog.BUTTON_POSITIVE);
+                        }
+                    });
+                }
+            });
+            return alertDialog;
         }
     }
 
@@ -529,10 +547,13 @@ public class ProfileDetailFragment extends SBFragment {
             final String secretIdentity = SB.user().hero.secretIdentity;
             secretIdentityEdit.setText(secretIdentity);
 
-            return new AlertDialog.Builder(getActivity())
+            final AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                     .setTitle(getString(R.string.dialog_secret_identity_title))
                     .setView(secretIdentityEdit)
-                    .setPositiveButton(getString(R.string.action_save_text), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.action_save_text), null)
+                    .setNegativeButton(getString(R.string.action_cancel_text), new DialogDismissListener())
+                    .create();
+            final DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, int which) {
                             final String identity = secretIdentityEdit.getText().toString();
@@ -552,9 +573,19 @@ public class ProfileDetailFragment extends SBFragment {
                                     .execute(getSpiceManager());
                             }
                         }
-                    })
-                    .setNegativeButton(getString(R.string.action_cancel_text), new DialogDismissListener())
-                    .create();
+                    };
+            alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override
+                public void onShow(DialogInterface d) {
+                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            saveListener.onClick(alertDialog, AlertDialog.BUTTON_POSITIVE);
+                        }
+                    });
+                }
+            });
+            return alertDialog;
         }
     }
 }
