@@ -217,7 +217,8 @@ public class QuestListFragment extends SBListFragment
                                                         @Override
                                                         public void onRequestSuccess(Quest.ListResponse listResponse) {
                                                             // handle quest unlocks in awards
-                                                            int questsUnlocked = listResponse.quests.size() - currentCount;
+                                                            final boolean hasList = listResponse != null && listResponse.quests != null;
+                                                            int questsUnlocked = hasList ? listResponse.quests.size() - currentCount : 0;
                                                             // A difference of zero or less adds no award.
                                                             if (questsUnlocked > 0) {
                                                                 response.awards.addAward(
@@ -240,10 +241,12 @@ public class QuestListFragment extends SBListFragment
                                                             awardsDialog.show(getFragmentManager(), "awards");
 
                                                             // reload the quest list
-                                                            mAdapter.clear();
-                                                            // Clearing first is required because updateAdapter
-                                                            // only appends.
-                                                            updateAdapter(listResponse.quests);
+                                                            if (hasList) {
+                                                                mAdapter.clear();
+                                                                // Clearing first is required because updateAdapter
+                                                                // only appends.
+                                                                updateAdapter(listResponse.quests);
+                                                            }
                                                         }
                                                     })
                                                     .execute(getSpiceManager());
