@@ -1,6 +1,7 @@
 package com.galveren.sellelia.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +54,15 @@ public class ResilienceSpinner extends Spinner {
         private View bind(int position, View view) {
             Resilience.Category category = getItem(position);
             TextView text = (TextView) view;
+            if (!(text.getTag() instanceof ColorStateList)) {
+                text.setTag(text.getTextColors());
+            }
             text.setText(category.name);
             int color = category.getColor();
             if (color > 0) {
                 text.setTextColor(getContext().getResources().getColor(color));
+            } else {
+                text.setTextColor((ColorStateList) text.getTag());
             }
             int icon = category.getIcon();
             text.setCompoundDrawablesWithIntrinsicBounds(icon > 0 ? icon : 0, 0, 0, 0);
