@@ -1,5 +1,6 @@
 package com.sellelia.paid.app
 
+import android.content.Context
 import android.content.Intent
 import androidx.multidex.MultiDex
 import com.sellelia.paid.ui.activities.NoConnectionActivity
@@ -19,12 +20,16 @@ class SelleLiaApp : Hilt_SelleLiaApp() {
         fun getInstance(): SelleLiaApp = instance
     }
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
         // Set before setObserver runs, because its callback builds the Intent from instance.
         // Reading it before onCreate throws UninitializedPropertyAccessException.
         instance = this
-        MultiDex.install(this)
         setObserver()
     }
 
