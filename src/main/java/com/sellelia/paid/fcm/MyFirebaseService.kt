@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import java.util.concurrent.atomic.AtomicInteger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.sellelia.paid.R
@@ -27,6 +28,10 @@ import com.sellelia.paid.utils.ktx.getGetSharedPreference2
  */
 class MyFirebaseService : FirebaseMessagingService() {
     private val NOTIF_CHANNEL_ID: String = "com.example.sellelia.channel_id_090909"
+
+    private companion object {
+        private val nextNotificationId = AtomicInteger((System.currentTimeMillis() / 1000).toInt())
+    }
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.e("NEW TOKEN", token.toString())
@@ -135,11 +140,11 @@ class MyFirebaseService : FirebaseMessagingService() {
 
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntentWithParentStack(intent)
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one PendingIntent
-        // for the same component. A newer message's extras replace the older ones, so an older
-        // notification opens with the latest ids.
+        // Each notification uses its own id as request code, so every notification keeps its own
+        // PendingIntent and opens with its own ids.
+        val notificationId = nextNotificationId.getAndIncrement()
         val resultPendingIntent = stackBuilder.getPendingIntent(
-            0,
+            notificationId,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -190,7 +195,7 @@ class MyFirebaseService : FirebaseMessagingService() {
 
         // Add as notification
         mNotificationManager.notify(
-            (System.currentTimeMillis() / 1000).toInt(),
+            notificationId,
             notificationBuilder.build()
         )
     }
