@@ -18,6 +18,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import java.io.IOException
 
 /**
  * OkHttp calls authenticate on the thread running the failed call, and the refresh below blocks
@@ -47,11 +48,13 @@ class TokenAuthenticator(
 
         /*Check if Refresh Token API is throwing 401 or 500 - Logout*/
         if (response.request.url.toString() == RetrofitBuilder.baseUrl + "v1/user/auth/refresh-token")
-            if (response.code == 401 || response.code == 500)
+            if (response.code == 401 || response.code == 500) {
                 doLogout()
+                return null
+            }
 
         /*if 401 - Unauthorized, or 500*/
-        if (response.code == 401 || response.code == 500) {
+        if (response.code == 401 || response.code == 500) synchronized(TokenAuthenticator::class.java) {
             return runBlocking {
                 /*Store refresh token in place of the access token*/
                 sharedPref.edit().putString(SuperConstants.PrefConstants.ACCESS_TOKEN.value, sharedPref.getString(SuperConstants.PrefConstants.REFRESH_TOKEN.value, ""))
@@ -87,12 +90,13 @@ class TokenAuthenticator(
     private fun getUpdatedToken(): RefreshTokenResponse? {
 
         return runBlocking {
+            tokenResponseModel = null
             try {
                 val refreshToken = sharedPref.getString(SuperConstants.PrefConstants.REFRESH_TOKEN.value, "")
                 val body = RefreshTokenRequest(refresh_token = refreshToken!!)
                 // Only a 200 whose body has success set updates tokenResponseModel. A 401 or 500
-                // logs out, and any other code changes nothing. Because tokenResponseModel is a
-                // field, those cases return whatever an earlier refresh stored, or null.
+                // logs out, and any other code changes nothing. Because tokenResponseModel is
+                // cleared first, those cases return null.
                 when (val response = repository.refreshToken(body)) {
                     is ResponseWrapper.Success -> {
                         val successResponse = response.value as retrofit2.Response<RefreshTokenResponse>
@@ -126,7 +130,7 @@ class TokenAuthenticator(
                 e.printStackTrace()
                 doLogout()
                 Log.e("TOKEN AUTH", "SOMETHING WENT WRONG")
-                throw IllegalStateException(SelleLiaApp.instance.getString(R.string.error_something_went_wrong))
+                throw IOException(SelleLiaApp.instance.getString(R.string.error_something_went_wrong))
             }
             return@runBlocking tokenResponseModel
         }
