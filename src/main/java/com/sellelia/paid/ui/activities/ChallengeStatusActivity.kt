@@ -31,10 +31,10 @@ class ChallengeStatusActivity : AppCompatActivity() {
         viewBinding = ActivityChallengeStatusBinding.inflate(layoutInflater)
 
         viewBinding.tlChallengeStatus.ivBack.visibilityVisible()
-        // This goes straight to finish() and does not pass through onBackPressed, so the stored
-        // challenge is not cleared from here.
+        // This passes through onBackPressed, so the stored challenge is cleared the same way as
+        // for system back.
         viewBinding.tlChallengeStatus.ivBack.setOnClickListener {
-            finish()
+            onBackPressed()
         }
 
         navHostFragment =
