@@ -179,6 +179,9 @@ class SplashActivity : Hilt_SplashActivity() {
                             this.getConnectionLiveData().observe(this) { isAvailable ->
                                 if (callOnce) {
                                     if (isAvailable == true) {
+                                        // Cleared before posting, so later connectivity
+                                        // emissions do not schedule another navigation.
+                                        callOnce = false
                                         // Wait one second before leaving the splash screen
                                         Handler(Looper.getMainLooper()).postDelayed({
                                             try {
@@ -240,7 +243,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                                 )
                                             }
                                             finish()
-                                            // Cleared after leaving, so later connectivity
+                                            // Stays cleared after leaving, so later connectivity
                                             // emissions do not navigate again.
                                             callOnce = false
                                         }, 1000)
