@@ -83,7 +83,7 @@ class UpdateUsernameEmailActivity : Hilt_UpdateUsernameEmailActivity(), View.OnC
             }
         }
         registerViewModel.checkUsernameLive.observe(this) {
-            loaderManager(true)
+            loaderManager(it.isLoading == true)
             it.message?.let { showCustomToast(it) }
             if (it.success == true) {
                 val response = it.response as CheckUserResponse
