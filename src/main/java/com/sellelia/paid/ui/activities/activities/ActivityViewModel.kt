@@ -1567,6 +1567,7 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
                             for (i in selectedITems.indices) {
                                 selectedITems[i].selected = false
                             }
+                            daysAdp.notifyDataSetChanged()
                             tvDaysTextCreateActivity.visibilityGone()
                             rvDaysQuestCreateActivity.visibilityGone()
 
