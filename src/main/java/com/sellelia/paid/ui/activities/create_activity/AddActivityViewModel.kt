@@ -136,6 +136,7 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
                     for (i in 0 until questDaysArrayList.size) {
                         questDaysArrayList[i].selected = false
                     }
+                    questDaysAdapter.notifyDataSetChanged()
                     mViewBinding.tvDaysTextCreateActivity.visibilityGone()
                     mViewBinding.rvDaysQuestCreateActivity.visibilityGone()
                 }
@@ -457,7 +458,7 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
                             errorMessage = e.message.toString()
                         }
 
-                        createActivityMutable.postValue(
+                        editActivityMutable.postValue(
                             BaseCallbackState(
                                 show = false,
                                 success = false,
@@ -468,7 +469,7 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
                 }
 
                 is ResponseWrapper.Error -> {
-                    createActivityMutable.postValue(
+                    editActivityMutable.postValue(
                         BaseCallbackState(
                             show = false,
                             success = false,
@@ -551,8 +552,7 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
     }
 
     /**
-     * Initialized during construction, before createActivity can run. Error results from
-     * editActivity are also posted here.
+     * Initialized during construction, before createActivity can run.
      */
     private var createActivityMutable = MutableLiveData<BaseCallbackState>()
     val createActivityLive: LiveData<BaseCallbackState>
