@@ -58,6 +58,7 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity() {
 
     private var currentPhotoPath: String? = null
     private var imageS3Url = ""
+    private val photoPathKey = "current_photo_path"
 
     // Runtime permissions needed for the camera
     private val permissions = arrayListOf(
@@ -67,6 +68,7 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        currentPhotoPath = savedInstanceState?.getString(photoPathKey) ?: currentPhotoPath
         viewBinding = ActivityCreateChallengeBinding.inflate(layoutInflater)
         viewBinding.cvAddPhotoChallenge.setOnClickListener {
             openCameraSheet()
@@ -81,6 +83,11 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity() {
             }
         // Needs viewBinding already set, because the view model receives the binding.
         setObserver()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(photoPathKey, currentPhotoPath)
     }
 
     // Open bottomsheet for image selection
@@ -162,9 +169,10 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity() {
     private fun handleImageRequest(data: Intent?) {
         val handler = CoroutineExceptionHandler { coroutineContext, throwable ->
             throwable.printStackTrace()
+            showErrorDialog(this, throwable.localizedMessage ?: throwable.toString())
         }
-        // Runs on the main dispatcher; any uncaught exception is only printed by the handler, so a
-        // failed pick leaves the screen unchanged.
+        // Runs on the main dispatcher; an uncaught exception leaves the screen unchanged and is
+        // shown in an error dialog by the handler.
         GlobalScope.launch(Dispatchers.Main + handler) {
             // With EXTRA_OUTPUT the camera writes to the prepared file and usually returns no data
             // URI, so a null URI means the camera path; a gallery pick returns a content URI.
@@ -213,15 +221,14 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity() {
                 return@launch
             }
             try {
-                // Errors from here to the upload are swallowed, so a failure leaves no preview and
-                // starts no upload.
+                // An error from here to the upload start is shown to the user in an error dialog.
                 imageFile = this@CreateChallengeActivity.compressImage(File(imageS3Url))
                 Glide.with(this@CreateChallengeActivity)
                     .load(imageFile)
                     .into(viewBinding.ivAddChallengeIcon)
                 uploadNewFile(imageFile!!)
             } catch (e:Exception){
-
+                showErrorDialog(this@CreateChallengeActivity, e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -271,7 +278,10 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity() {
         uploadCompletable.subscribe(object : CompletableObserver {
             override fun onSubscribe(d: Disposable) {}
             override fun onError(e: Throwable) {
-                this@CreateChallengeActivity.loaderManager(false)
+                this@CreateChallengeActivity.runOnUiThread {
+                    this@CreateChallengeActivity.loaderManager(false)
+                    showErrorDialog(this@CreateChallengeActivity, e.localizedMessage ?: e.toString())
+                }
             }
 
             override fun onComplete() {
