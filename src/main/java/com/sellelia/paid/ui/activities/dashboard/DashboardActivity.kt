@@ -283,6 +283,7 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
             )
         } catch (_: Exception) {
         }
+        registerReceivers()
 
         setUpObserver()
         // notification handling while click
@@ -340,11 +341,10 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
     }
 
     /**
-     * These five receivers are registered on each resume and removed together with the others in
-     * onDestroy.
+     * These five receivers are registered once, in onCreate, and removed with the others in
+     * onDestroy, so they also hear the broadcasts sent by the screens opened on top of this one.
      */
-    override fun onResume() {
-        super.onResume()
+    private fun registerReceivers() {
         registerReceiver(
             mMessageReceiver,
             IntentFilter(SuperConstants.BroadcastEnums.INVITE_ACCEPTED.value)
@@ -367,6 +367,13 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
         )
     }
 
+    private fun unregisterQuietly(receiver: BroadcastReceiver) {
+        try {
+            unregisterReceiver(receiver)
+        } catch (_: Exception) {
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -375,13 +382,13 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
         // so without this it keeps running after the screen is gone.
         handler.removeCallbacksAndMessages(null)
         try {
-            unregisterReceiver(mMessageReceiver)
-            unregisterReceiver(soloInviteReceiver)
-            unregisterReceiver(challengeCompletedReciever)
-            unregisterReceiver(subReceiver)
-            unregisterReceiver(tokenRefreshed)
-            unregisterReceiver(reviewReceiver)
-            unregisterReceiver(challengeEndedeciever)
+            unregisterQuietly(mMessageReceiver)
+            unregisterQuietly(soloInviteReceiver)
+            unregisterQuietly(challengeCompletedReciever)
+            unregisterQuietly(subReceiver)
+            unregisterQuietly(tokenRefreshed)
+            unregisterQuietly(reviewReceiver)
+            unregisterQuietly(challengeEndedeciever)
         } catch (_: Exception) {
         }
     }
@@ -433,6 +440,10 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
         viewBinding.bottomNavigation.setOnNavigationItemSelectedListener(this)
         NavigationUI.setupWithNavController(viewBinding.bottomNavigation, navController!!)
         viewBinding.bottomNavigation.setupWithNavController(navController!!)
+        viewBinding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
+            onNavigationItemSelected(item)
+            NavigationUI.onNavDestinationSelected(item, navController!!)
+        }
         // An empty reselect listener makes tapping the current tab do nothing instead of
         // navigating to it again.
         viewBinding.bottomNavigation.setOnNavigationItemReselectedListener { }
@@ -533,6 +544,7 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
             tvDiscoverCount.visibilityGone()
         }
         tvDiscoverCount.text = count
+        tvDiscoverCountSolo.text = count
 
         if (show) {
             view.addView(badgeView)
