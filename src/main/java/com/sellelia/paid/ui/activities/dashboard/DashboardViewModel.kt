@@ -424,6 +424,7 @@ class DashboardViewModel
         // replayed to the new observer. Callers must subscribe to getUserProfileLive after calling
         // this.
         getUserProfileMutable = MutableLiveData()
+        val getUserProfileMutable = this.getUserProfileMutable
         viewModelScope.launch(Dispatchers.IO) {
             getUserProfileMutable.postValue(BaseCallbackState(isLoading = true))
             when (val response = repository.getUserProfile()) {
@@ -473,6 +474,7 @@ class DashboardViewModel
     // results from one never reach observers of the other.
     fun getUserProfile2() {
         getUserProfileMutable2 = MutableLiveData()
+        val getUserProfileMutable2 = this.getUserProfileMutable2
         viewModelScope.launch(Dispatchers.IO) {
             getUserProfileMutable2.postValue(BaseCallbackState(isLoading = true))
             when (val response = repository.getUserProfile()) {
