@@ -97,8 +97,8 @@ class InviteDetailActivity : Hilt_InviteDetailActivity() {
             }
         }
         viewModel.challengeDetailLive.observe(this) {
-            // The loader is shown on every emission and hidden only on success.
-            loaderManager(this, true)
+            // The loader follows the loading state of each emission.
+            loaderManager(this, it.isLoading == true)
             if (it.success == true) {
                 loaderManager(this, false)
                 visibilityGone(viewBinding.shimmerInviteDetail)
