@@ -148,10 +148,10 @@ class LoginViewModel @Inject constructor(
                     // Only status 200 counts as success; any other code, including other 2xx
                     // codes, goes to the error branch that reads the error body.
                     if ((response.value as Response<*>).code() == 200) {
-                        val model = (response.value as Response<SocialSignInModel?>).body()!!
+                        val model = (response.value as Response<SocialSignInModel?>).body()
                         socialSignInMutable.postValue(
                             BaseCallbackState(
-                                isLoading = false, isSuccess = model.success, responseCode = 200,
+                                isLoading = false, isSuccess = model?.success ?: false, responseCode = 200,
                                 model = model
                             )
                         )
@@ -201,10 +201,10 @@ class LoginViewModel @Inject constructor(
                 is ResponseWrapper.Success -> {
                     if ((response.value as Response<*>).code() == 200) {
                         // Login responses are parsed with the same model as social sign-in.
-                        val model = (response.value as Response<SocialSignInModel?>).body()!!
+                        val model = (response.value as Response<SocialSignInModel?>).body()
                         loginMutable.postValue(
                             BaseCallbackState(
-                                isLoading = false, isSuccess = model.success, model = model
+                                isLoading = false, isSuccess = model?.success ?: false, model = model
                             )
                         )
                     } else {
