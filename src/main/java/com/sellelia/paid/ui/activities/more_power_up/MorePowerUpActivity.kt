@@ -204,7 +204,7 @@ class MorePowerUpActivity : Hilt_MorePowerUpActivity(),
         // A successful resilience score builds the strength chips and fetches page 1 for the
         // default strength.
         secretLabViewModel.getResilienceScoreLive.observe(this, EventObserver {
-            loaderManager(this, true)
+            loaderManager(this, it.isLoading!!)
             if (it.success == true) {
                 val response = it.response as ResilienceScoreResponse
                 strengthToBuildList.clear()
@@ -322,6 +322,7 @@ class MorePowerUpActivity : Hilt_MorePowerUpActivity(),
         // Resetting the count makes the response go through the first-page branch, which replaces
         // the list instead of appending.
         paginationCount = 0
+        bottomOfList = false
         powerUpList.clear()
         // The power-up adapter exists only after a non-empty first page has been shown.
         if(::powerUpAdapter.isInitialized)
