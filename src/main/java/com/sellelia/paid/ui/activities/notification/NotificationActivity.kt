@@ -23,7 +23,7 @@ class NotificationActivity : Hilt_NotificationActivity() {
 
     /**
      * bottomOfList stops scroll requests after an empty later page. loading blocks new scroll
-     * requests until a successful response sets it back to true.
+     * requests until a response to the pending request sets it back to true.
      */
     var bottomOfList = false
     var apiInProgress = false
@@ -61,10 +61,10 @@ class NotificationActivity : Hilt_NotificationActivity() {
     private val viewModel: NotificationViewModel by viewModels()
 
     fun setObserver() {
-        // Runs on every connectivity change. A true value requests page paginationCount + 1, so
-        // regaining a connection while paginationCount is 0 loads page 1 again.
+        // Runs on every connectivity change. A true value requests page 1 while no later page has
+        // been loaded, so regaining a connection while paginationCount is 0 loads page 1 again.
         getConnectionLiveData(this).observe(this) {
-            if (it) {
+            if (it && paginationCount == 0) {
                 viewModel.getNotifications(HashMap<String, Any>().apply {
                     this["page"] = paginationCount + 1
                     this["per_page"] = 10
@@ -157,6 +157,10 @@ class NotificationActivity : Hilt_NotificationActivity() {
                     // Only reached on success, which re-enables scroll paging.
                     loading = true
                     apiInProgress = false
+                } else if (it.isLoading == false && !loading) {
+                    // A failed later page is requested again on the next scroll.
+                    if (paginationCount > 0) paginationCount--
+                    loading = true
                 }
             }
         }))
