@@ -322,7 +322,7 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
                 loaderManager(false)
             }
             it.message?.let { showErrorDialog(it) }
-            // A response that does not cast to RegisterationModel is ignored silently.
+            // A response that does not cast to RegisterationModel shows an error.
             if (it.success == true) {
                 try {
                     val model = it.response as RegisterationModel
@@ -405,6 +405,8 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
                         }
                     }
                 } catch (_: Exception) {
+                    loaderManager(false)
+                    showErrorDialog("Something went wrong, please try again")
                 }
             }
         }
@@ -436,6 +438,8 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
                         showErrorDialog(model.data.message)
                     }
                 } catch (_: Exception) {
+                    loaderManager(false)
+                    showErrorDialog("Something went wrong, please try again")
                 }
             } else {
                 loaderManager(false)
