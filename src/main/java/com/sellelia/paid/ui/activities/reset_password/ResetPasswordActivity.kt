@@ -32,7 +32,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(){
         uri = intent.data
         Log.e("API","${uri}")
         // The reset token arrives as a query parameter of the opening link
-        uri?.let { token = it.getQueryParameters("token")[0] }
+        uri?.let { token = it.getQueryParameters("token").firstOrNull() ?: "" }
         setContentView(viewBinding.root)
         // This must run after the token is read: setUpUi captures the token value passed here.
         setUpObserver()
