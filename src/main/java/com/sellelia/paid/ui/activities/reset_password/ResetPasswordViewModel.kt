@@ -45,6 +45,9 @@ class ResetPasswordViewModel @Inject constructor(private val repository: ResetPa
                 else if (!mViewBinding.etNewPasswordReset.isValidPassword() || !mViewBinding.etConfirmPasswordReset.isValidPassword()){
                     resetPasswordUiMutable.postValue(BaseCallbackState(message = SuperConstants.PrefConstants.SHOW_PASSWORD_DIALOG.value))
                 }
+                else if (mViewBinding.etNewPasswordReset.textAndToString() != mViewBinding.etConfirmPasswordReset.textAndToString()){
+                    resetPasswordUiMutable.postValue(BaseCallbackState(message = "Passwords do not match"))
+                }
                 else{
                     // Only the new password is sent, together with the link token.
                     resetPassword(ResetPasswordRequest(token,mViewBinding.etNewPasswordReset.textAndToString()))
