@@ -59,6 +59,8 @@ class ScienceCardActivity : Hilt_ScienceCardActivity() {
                     R.id.scienceCardDetailFragment,
                     scienceCardId
                 )
+            } else {
+                setNavigationGraph(R.id.scienceCardFragment, null)
             }
         } ?: run {
             // With no extras at all, the card list opens first and no id argument is added.
