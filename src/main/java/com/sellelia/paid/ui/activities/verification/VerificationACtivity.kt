@@ -29,6 +29,8 @@ class VerificationACtivity : Hilt_VerificationACtivity() {
     private val viewModel: VerificationViewModel by viewModels()
     var email = ""
     val handler = Handler(Looper.getMainLooper())
+    private var resendTimer: CountDownTimer? = null
+    private var resumeObserversSet = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +78,7 @@ class VerificationACtivity : Hilt_VerificationACtivity() {
 
         // Keeps resend disabled and dimmed for 30 s after the screen opens, ticking once per
         // second. The label shows whole seconds left, so 29,400 ms reads as "(29)".
-        object : CountDownTimer(30000, 1000) {
+        resendTimer = object : CountDownTimer(30000, 1000) {
             val tvResendMail = viewBinding.tvResendMail
             override fun onTick(millisUntilFinished: Long) {
                 tvResendMail.isEnabled = false
@@ -105,8 +107,15 @@ class VerificationACtivity : Hilt_VerificationACtivity() {
 
     }
 
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
+        if (resumeObserversSet) return
+        resumeObserversSet = true
 
 
         viewModel.verificationStatusLive.observe(this) {
