@@ -70,7 +70,7 @@ class NotesFragment : Hilt_NotesFragment() {
                 viewModel.addNoteMutable.postValue(Event(BaseCallbackState(false, false)))
                 // A successful add leaves the screen 700 ms later rather than at once.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    requireActivity().onBackPressed()
+                    if (isAdded) requireActivity().onBackPressed()
                 }, 700)
             }
         })
