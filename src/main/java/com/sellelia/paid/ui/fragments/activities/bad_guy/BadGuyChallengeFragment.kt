@@ -80,6 +80,7 @@ class BadGuyChallengeFragment : Hilt_BadGuyChallengeFragment() {
             display.getSize(size)
             layoutParams.width = size.x
             layoutParams.height = size.y
+            window?.attributes = layoutParams
             show()
         }
     }
