@@ -90,6 +90,12 @@ class BadGuySuccessFragment : Fragment() {
     // Measures the full height at the parent's width, then animates the view open from zero height
     private fun expandView(view : RelativeLayout) {
         viewBinding.apply {
+            visibilityVisible(view)
+            // Zeroed before the animator starts, so the first drawn frame is collapsed rather than
+            // at full height.
+            view.layoutParams.height = 0
+
+            (view.parent as View).post {
             val widthSpec =
                 View.MeasureSpec.makeMeasureSpec((view.parent as View).width, View.MeasureSpec.EXACTLY)
             val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -97,11 +103,6 @@ class BadGuySuccessFragment : Fragment() {
             // Shared by every expandView call and overwritten each time. Each animator reads the
             // value once when it is built, so a later call does not change an earlier animation.
             originalHeight = view.measuredHeight
-
-            visibilityVisible(view)
-            // Zeroed before the animator starts, so the first drawn frame is collapsed rather than
-            // at full height.
-            view.layoutParams.height = 0
 
             val heightAnim = ValueAnimator.ofInt(0, originalHeight)
             heightAnim.duration = 400
@@ -115,6 +116,7 @@ class BadGuySuccessFragment : Fragment() {
                 view.layoutParams = layoutParams
             }
             heightAnim.start()
+            }
         }
     }
 
