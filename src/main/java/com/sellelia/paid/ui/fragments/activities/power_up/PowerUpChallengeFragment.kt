@@ -51,6 +51,7 @@ class PowerUpChallengeFragment : Hilt_PowerUpChallengeFragment() {
     var mFancyShowCaseView: FancyShowCaseView? = null
     private val viewModel: ActivityViewModel by activityViewModels()
     var popUp = false
+    private val showCaseHandler = Handler(Looper.getMainLooper())
 
     lateinit var dataObject: InviteDetailResponse.InviteDetailData.InviteActivities.ActivityData
     lateinit var dataObjectPowerUp: ActivityPowerUpListResponse.PowerUpData.PowerUpObject
@@ -66,6 +67,11 @@ class PowerUpChallengeFragment : Hilt_PowerUpChallengeFragment() {
         viewBinding = FragmentPowerUpChallengeBinding.inflate(layoutInflater)
         setUpObserver()
         return viewBinding.root
+    }
+
+    override fun onDestroyView() {
+        showCaseHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     /**
@@ -281,7 +287,7 @@ class PowerUpChallengeFragment : Hilt_PowerUpChallengeFragment() {
                 // The like-button showcase is shown only once
                 if (!further) {
 
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    showCaseHandler.postDelayed({
                         mFancyShowCaseView = FancyShowCaseView.Builder(requireActivity())
                             .focusOn(viewBinding.ivLikePowerUp)
                             .enableTouchOnFocusedView(false)
