@@ -85,6 +85,7 @@ class WonTheChallengeFragment : Fragment() {
         if (args.getBoolean(ChallengeStatusEnums.CLAIM_EPIC_WIN.value)) {
             viewBinding.tvDetailWonChallenge.text =
                 getString(R.string.take_moment_text)
+            viewBinding.tvDetailWonChallenge.visibility = View.VISIBLE
             viewBinding.tvChallengeWonName.text = getString(R.string.congratulations_on_what_text)
             viewBinding.btSelectNewChallenge.tvActionText.text = "Create Your Next Challenge"
         }
