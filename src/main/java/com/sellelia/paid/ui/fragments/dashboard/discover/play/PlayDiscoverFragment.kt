@@ -114,8 +114,7 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
     var archiveId = ""
     var completedSoloList = ArrayList<ChallengeData>()
     /**
-     * Pending invites, filled only while the active tab is selected. The history tab's empty check
-     * still reads the last value stored here.
+     * Pending invites, filled only while the active tab is selected.
      */
     var challengeInviteList = ArrayList<ChallengeInviteData>()
     /**
@@ -200,12 +199,12 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
 
 
     /**
-     * restoreReceiver is registered on start and only removed in onDestroy. Unlike
+     * restoreReceiver is registered once on create and only removed in onDestroy. Unlike
      * mMessageReceiver, it still gets restore broadcasts while SeeAllHistoryActivity covers this
      * fragment. Registration errors are swallowed.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         try {
             requireActivity().registerReceiver(
                 restoreReceiver,
@@ -617,6 +616,11 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
                         rlSquadNoData.visibilityGone()
                         nsvSquad.visibilityGone()
                     }
+                    if (it.isLoading == false && it.success != true) {
+                        loaderManager(requireActivity(), false)
+                        inviteActionFlag = false
+                        nsvSquad.visibilityVisible()
+                    }
                     if (it.success == true) {
                         val response = it.response as ChallengeResponse
                         activeSquadsList = response.data.active.squad.clone() as ArrayList<ChallengeData>
@@ -656,9 +660,9 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
                             loaderManager(requireActivity(), false)
                             inviteActionFlag = false
                             // The history tab counts as empty only if every completed and archived
-                            // list and the pending invite list are empty. Declined invites alone
-                            // still show the completed tab with just the declined section.
-                            if (completedSoloList.isEmpty() && completedSquadsList.isEmpty() && archiveSoloList.isEmpty() && archiveSquadList.isEmpty() && challengeInviteList.isEmpty()) {
+                            // list is empty. Declined invites alone still show the completed tab
+                            // with just the declined section.
+                            if (completedSoloList.isEmpty() && completedSquadsList.isEmpty() && archiveSoloList.isEmpty() && archiveSquadList.isEmpty()) {
                                 when {
                                     challengeDeclineInviteList.isNotEmpty() -> {
                                         llCompletedTab.visibilityVisible()
@@ -695,7 +699,12 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
                         loaderManager(requireActivity(), true)
                         nsvSquad.visibilityGone()
                     }
-                    // Action results delivered while the view is not resumed are ignored here.
+                    if (it.isLoading == false && it.success != true) {
+                        loaderManager(requireActivity(), false)
+                        inviteActionFlag = false
+                        nsvSquad.visibilityVisible()
+                    }
+                    // Successful results delivered while the view is not resumed only fetch again.
                     if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                         if (it.success == true) {
                             inviteActionFlag = false
@@ -712,6 +721,9 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
                                 challengeViewModel.getChallenges(tabFlag)
                             }
                         }
+                    } else if (it.success == true) {
+                        inviteActionFlag = false
+                        challengeViewModel.getChallenges(tabFlag)
                     }
                 })
 
@@ -780,10 +792,10 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
     // Clicks from the adapter
     override fun acceptInvite(pos: Int) {
         inviteActionFlag = true
-        // pos refers to whichever list the adapter shows. The pending list is used when it holds
-        // items, otherwise the declined list. The copy is indexed directly, so pos must lie within
-        // it.
-        val list = if (!challengeInviteList.isEmpty()){
+        // pos refers to whichever list the adapter shows. The pending list is used on the active
+        // tab when it holds items, otherwise the declined list. The copy is indexed directly, so
+        // pos must lie within it.
+        val list = if (tabFlag == SuperConstants.TabsChallenges.ACTIVE.value && !challengeInviteList.isEmpty()){
             challengeInviteList.clone() as ArrayList<ChallengeInviteData>
         }else if (!challengeDeclineInviteList.isEmpty()){
             challengeDeclineInviteList.clone() as ArrayList<ChallengeInviteData>
@@ -853,7 +865,7 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
         // Uses the same list preference as acceptInvite. With both lists empty, the ids and extras
         // are empty strings or absent.
         val challengeId =
-            if (challengeInviteList.isNotEmpty()) {
+            if (tabFlag == SuperConstants.TabsChallenges.ACTIVE.value && challengeInviteList.isNotEmpty()) {
                 bundle.putString(
                     SuperConstants.DiscoverSquadChallenge.STARTED_AT.value,
                     challengeInviteList[pos].started_at.toString()
@@ -875,7 +887,7 @@ class PlayDiscoverFragment : Hilt_PlayDiscoverFragment(),
                 challengeDeclineInviteList[pos].challenge_id.toString()
             } else ""
         val id =
-            if (challengeInviteList.isNotEmpty()) challengeInviteList[pos].id.toString() else if (challengeDeclineInviteList.isNotEmpty()) challengeDeclineInviteList[pos].id.toString() else ""
+            if (tabFlag == SuperConstants.TabsChallenges.ACTIVE.value && challengeInviteList.isNotEmpty()) challengeInviteList[pos].id.toString() else if (challengeDeclineInviteList.isNotEmpty()) challengeDeclineInviteList[pos].id.toString() else ""
 
         bundle.putString(SuperConstants.DiscoverSquadChallenge.CHALLENGE_ID.value, challengeId)
         bundle.putString(SuperConstants.DiscoverSquadChallenge.ID.value, id)
