@@ -322,7 +322,7 @@ class SecretLabFragment : Hilt_SecretLabFragment() {
         // The avatar letter is the first character of the secret identity. When there is no
         // identity, it is the first letter of the stored first name.
         if (secretIdentity!=null){
-            dialogViewBinding.tvProfileSquad.text = secretIdentity!![0].toString()
+            dialogViewBinding.tvProfileSquad.text = secretIdentity!!.take(1)
             dialogViewBinding.etSecretIdentity.setText(secretIdentity)
             dialogViewBinding.etSecretIdentity.clearFocus()
         }else{
@@ -486,8 +486,8 @@ class SecretLabFragment : Hilt_SecretLabFragment() {
      * @param multiUploadHashMap
      */
     private fun uploadFileToAws(multiUploadHashMap: Map<String, File>) {
-        // The loader is hidden on both completion and error. An upload error is otherwise ignored,
-        // and awsPath keeps the key that was built.
+        // The loader is hidden on both completion and error. An upload error clears awsPath and
+        // shows a message.
         requireActivity().loaderManager(true)
 
         val credentialsProvider = CognitoCachingCredentialsProvider(
@@ -509,6 +509,11 @@ class SecretLabFragment : Hilt_SecretLabFragment() {
                 }
                 override fun onError(e: Throwable) {
                     requireActivity().loaderManager(false)
+                    awsPath = ""
+                    val activity = requireActivity()
+                    activity.runOnUiThread {
+                        activity.showCustomToast("Image upload failed, please try again!")
+                    }
                 }
             })
     }
@@ -520,9 +525,10 @@ class SecretLabFragment : Hilt_SecretLabFragment() {
      */
     private fun handleImageRequest(data: Intent?) {
         val context = requireActivity()
-        // The handler only prints exceptions, so a failure here leaves the dialog unchanged.
+        // A failure here leaves the dialog unchanged and is reported with a toast.
         val handler = CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
+            context.showCustomToast("Unable to process the selected image!")
         }
         GlobalScope.launch(Dispatchers.Main + handler) {
             // A missing intent or a missing data URI means a camera capture, so the path saved in
@@ -647,9 +653,8 @@ class SecretLabFragment : Hilt_SecretLabFragment() {
             })
 
         viewModel.getUserProfile2()
-        // This observer uses the activity as its owner, so it stays active for the activity's
-        // lifetime rather than the view's.
-        viewModel.getUserProfileLive2.observe(requireActivity()){
+        // This observer uses the view as its owner, so it is removed when the view is destroyed.
+        viewModel.getUserProfileLive2.observe(viewLifecycleOwner){
             if (it.success == true){
                 it.response as UserProfileResponse
                 // The popup appears only when the trial is completed and the shown flag is exactly
