@@ -66,7 +66,7 @@ class SecretLabViewModel @Inject constructor(
         // Shows only the first character as an initial, taken from the secret identity or else the
         // stored first name.
         mViewBinding.tvProfileSquad.text = if (details.secret_identity != null) {
-            details.secret_identity?.get(0).toString()
+            details.secret_identity?.take(1).orEmpty()
         } else {
             // An empty stored first name makes [0] throw, and the catch turns that into an empty
             // initial.
@@ -158,6 +158,8 @@ class SecretLabViewModel @Inject constructor(
         // Each call installs a fresh LiveData, so observers of an earlier instance get no further
         // posts. Callers must observe again after calling.
         getResilienceScoreMutable = MutableLiveData()
+        // Posts from this call go only to the instance it installed.
+        val getResilienceScoreMutable = this.getResilienceScoreMutable
         viewModelScope.launch(Dispatchers.IO) {
             getResilienceScoreMutable.postValue(Event(BaseCallbackState(loading = true)))
             when (val resultResilience = repository.getResilienceScore()) {
