@@ -57,9 +57,13 @@ class ProgressSoloFragment : Hilt_ProgressSoloFragment() {
 
         progressViewModel.getResilienceScoreLive.observe(viewLifecycleOwner) { args ->
             if (args.isLoading == true) {
-                // The loader is turned on here but only turned off when the skill badge request
+                // The loader is turned on here and turned off when the skill badge request
                 // stops loading, so it stays up across both chained requests.
                 requireActivity().loaderManager(true)
+            }
+            if (args.isLoading != true && args.success != true) {
+                // The score request ended without success, so no skill badge request follows.
+                requireActivity().loaderManager(false)
             }
             if (args.success == true) {
                // Throws if the response is not a ResilienceScoreResponse.
