@@ -100,7 +100,7 @@ class ReflectionAdapter(
                 viewBinding.tvTypeReflection.text = this.challenge_activity_title
 
                 // set date
-                viewBinding.tvDateReflection.text = getDateInDesiredFormatWithoutUTC(
+                viewBinding.tvDateReflection.text = getDateInDesiredFormatWithUTC(
                     this.created_at, SuperConstants.DateFormats.SERVER_DATE_FORMAT.value, "M/d/yyyy"
                 )
 
