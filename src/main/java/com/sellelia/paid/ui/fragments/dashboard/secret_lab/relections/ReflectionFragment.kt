@@ -83,6 +83,7 @@ class ReflectionFragment : Hilt_ReflectionFragment() {
                                 response.data.result.clone() as ArrayList<ReflectionResponse.ReflectionResponseData.ReflectionResult>
                             if (reflectionList.isNotEmpty()) {
                                 rlNoDataReflections.visibilityGone()
+                                bottomOfList = false
                                 reflectionAdapter = ReflectionAdapter(reflectionList, object :
                                     ReflectionAdapter.ReflectionOperations {
                                     override fun edit(id: String, note: String) {
@@ -200,6 +201,9 @@ class ReflectionFragment : Hilt_ReflectionFragment() {
                     if (it.isLoading!!) {
                         rvReflections.visibilityGone()
                         requireActivity().loaderManager(true)
+                    } else if (it.success != true) {
+                        requireActivity().loaderManager(false)
+                        if (reflectionList.isNotEmpty()) rvReflections.visibilityVisible()
                     }
                     if (it.success == true) {
                         // Reloads from page 1 so the list is rebuilt without the deleted item. The
