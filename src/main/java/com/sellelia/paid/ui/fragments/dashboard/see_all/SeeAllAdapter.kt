@@ -124,9 +124,10 @@ class SeeAllAdapter(
 
         }
 
-        // This runs after the type branch, so it replaces the check-in text set for ALLY_CHECK_IN
-        // rows.
-        viewBinding.tvTitleActivitySolo.text = data.title
+        // This runs after the type branch, so ALLY_CHECK_IN rows are skipped to keep their
+        // check-in text.
+        if (data.type != SuperConstants.ActivityType.ALLY_CHECK_IN.value)
+            viewBinding.tvTitleActivitySolo.text = data.title
 
         if (data.is_completed == true)
             viewBinding.ivPlaySolo.visibilityGone()
