@@ -264,11 +264,16 @@ class SeeAllFragment : Hilt_SeeAllFragment(), ChallengeVerticalAdapter.ClicksCha
     }
 
     fun setObserver() {
-        // Loading starts only here. Every true emission fetches using the current paginationCount,
-        // so a reconnect reloads whichever page the counter points at.
+        // Loading starts only here. Every true emission (also the one posted each time this view
+        // starts again) rewinds paging to page 1 and fetches, so a reconnect, a return to this
+        // screen or a recreated view reloads the list from the start.
         requireActivity().getConnectionLiveData().observe(viewLifecycleOwner) { isConnected ->
-            if (isConnected)
+            if (isConnected) {
+                paginationCount = 1
+                loading = true
+                apiInProgress = false
                 getDataList()
+            }
         }
 
         with(viewBinding) {
@@ -280,11 +285,14 @@ class SeeAllFragment : Hilt_SeeAllFragment(), ChallengeVerticalAdapter.ClicksCha
                     EventObserver { state ->
                         if (state.isLoading == true) {
                             requireActivity().loaderManager(true)
+                        } else {
+                            requireActivity().loaderManager(false)
                         }
                         if (state.success == true) {
                             requireActivity().loaderManager(false)
                             paginationCount = 1
                             mainActivityList.clear()
+                            rvNestedChallengeSolo.adapter?.notifyDataSetChanged()
                             getDataList()
                         }
                     }
@@ -402,6 +410,16 @@ class SeeAllFragment : Hilt_SeeAllFragment(), ChallengeVerticalAdapter.ClicksCha
                                 requireActivity().loaderManager(true)
                             }
                             else -> Unit
+                        }
+                        // A next-page request that failed or arrived while another screen was on
+                        // top is not shown, so its page is requested again on the next scroll.
+                        if (state.isLoading != true && apiInProgress &&
+                            (state.success != true ||
+                                viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED)
+                        ) {
+                            paginationCount--
+                            loading = true
+                            apiInProgress = false
                         }
                         if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                             if (state.success == true) {
@@ -562,6 +580,12 @@ class SeeAllFragment : Hilt_SeeAllFragment(), ChallengeVerticalAdapter.ClicksCha
 
                             //cast response for access data
                             response.data.let {
+
+                                epicWinName = it.epic_win
+                                requireActivity().set(
+                                    SuperConstants.ChallengeStatusEnums.SKILL_BADGE.value,
+                                    it.skill_badge
+                                )
 
                                 //set adapters for lists
                                 val activitiesList = it.activities
