@@ -75,6 +75,7 @@ class ChallengeNestedAdapter(
             // only to the other rows.
             if (modelData.see_all) {
                 swipeLayout.visibilityGone()
+                cvEmptyCard.visibilityGone()
                 tvSeeAll.visibilityVisible()
             } else {
                 ivDeleteActivity.setOnClickListener {
@@ -156,6 +157,8 @@ class ChallengeNestedAdapter(
                     modelData.type == SuperConstants.ActivityType.ALLY_CHECK_IN.value -> {
                         // Ally check-ins show a fixed label in place of the title set above.
                         tvTitleActivitySolo.text = tvTitleActivitySolo.context.getString(R.string.check_in_small)
+                        swipeLayout.visibilityVisible()
+                        cvEmptyCard.visibilityGone()
                         rlNestedCellChallnege.setBackgroundResourceImage(R.drawable.ally_bg)
                         if (modelData.is_completed == true) {
                             rlNestedCellChallnege.setBackgroundResourceImage(R.drawable.completed_solo)
