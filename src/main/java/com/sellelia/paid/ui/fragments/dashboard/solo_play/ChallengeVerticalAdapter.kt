@@ -114,11 +114,16 @@ class ChallengeVerticalAdapter(
         }
         // Non-custom power-up rows are hidden and get no nested adapter.
         if (customGeneratedSolo) {
+            visibilityVisible(binding.rvNestedChallengeSolo)
             binding.rvNestedChallengeSolo.adapter =
                 ChallengeNestedAdapter(listNew, clickChallenge,dataChallenge)
         } else if (dataList.type != ActivityType.POWER_UP.value) {
+            visibilityVisible(binding.rvNestedChallengeSolo)
             binding.rvNestedChallengeSolo.adapter =
                 ChallengeNestedAdapter(listNew, clickChallenge,dataChallenge)
+        } else {
+            binding.rvNestedChallengeSolo.adapter = null
+            visibilityGone(binding.rvNestedChallengeSolo)
         }
         // Reassigned on every bind so a recycled holder reports the position it is bound to now.
         binding.ivAddPowerUpSoloListTab.setOnClickListener {
