@@ -180,6 +180,9 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
         lp.height = point.y
 
         dialog.window?.attributes = lp
+        dialog.setOnCancelListener {
+            updateSecretIdentity = false
+        }
 
         dialogViewBinding.apply {
             if(profileImage != null){
@@ -195,7 +198,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
             }
             if (secretIdentity != null) {
                 // The avatar shows the first character of the secret identity.
-                tvProfileSquad.text = secretIdentity?.get(0).toString()
+                tvProfileSquad.text = secretIdentity?.take(1).orEmpty()
                 etSecretIdentity.setText(secretIdentity)
                 etSecretIdentity.clearFocus()
             } else {
@@ -238,7 +241,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                             body
                         )
                         // The dialog closes before the request finishes. updateSecretIdentity
-                        // stays true until setSecretIdentityLive reports success.
+                        // stays true until setSecretIdentityLive reports a result.
                         dialog.dismiss()
                     } else {
                         requireActivity().showCustomToast("Please provide secret identity!")
@@ -375,6 +378,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                 }
 
                 override fun onError(e: Throwable) {
+                    awsPath = ""
                     requireActivity().loaderManager(false)
                 }
 
@@ -391,8 +395,9 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
      */
     private fun handleImageRequest(data: Intent?) {
         requireActivity().apply {
-            // Failures while processing the picked image are ignored
+            // Failures while processing the picked image are reported with a toast
             GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ ->
+                showCustomToast("Unable to load the selected image!")
             }) {
                 handleImageRequestResult(data, this@SoloPlayFragment, this@apply)
             }
@@ -899,6 +904,8 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                                     updateSecretIdentity(viewBinding, it)
                                 }
                             }
+                        } else if (it.isLoading == false) {
+                            updateSecretIdentity = false
                         }
                     }
                 })
@@ -908,10 +915,9 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
 
         with(viewModel) {
             getUserProfile2()
-            // The owner here is the activity, not viewLifecycleOwner. This observer therefore
-            // outlives the fragment's view and keeps receiving profile updates while the activity
-            // lives.
-            getUserProfileLive2.observe(requireActivity()) {
+            // The owner here is viewLifecycleOwner, so this observer is removed with the
+            // fragment's view.
+            getUserProfileLive2.observe(viewLifecycleOwner) {
                 if (it.success == true) {
                     val details = (it.response as UserProfileResponse).data.details
                     // The trial popup appears only when the trial is completed and the server says
