@@ -51,6 +51,9 @@ class SoloPlayPowerUpAdapter(
             if (position == 3) {
                 swipeLayout.visibilityGone()
                 tvSeeAll.visibilityVisible()
+            } else {
+                swipeLayout.visibilityVisible()
+                tvSeeAll.visibilityGone()
             }
 
             tvSeeAll.setOnClickListener {
