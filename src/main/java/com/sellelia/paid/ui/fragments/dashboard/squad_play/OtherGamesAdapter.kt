@@ -52,6 +52,8 @@ class OtherGamesAdapter(
         holder.viewBinding.apply {
             val context = ivPlayGames.context
             rlHeaderGamesCell.visibilityVisible()
+            ivAddSquadBad.visibilityGone()
+            tvGameTitleSquad.visibilityVisible()
             // The first row, or a sole row, gets 16 as the third margin argument. Later rows get 0
             // there.
             if (otherActivitiesList!!.size == 1) {
@@ -92,7 +94,7 @@ class OtherGamesAdapter(
                         rlGamesCell.setBackgroundResourceImage(R.drawable.completed_challenge)
                         if (data.is_completed!!) {
                             // When completed_for is null, isAddBadGuy stays false and the add icon
-                            // is left as it was.
+                            // stays hidden.
                             if (data.completed_for != null) {
                                 // If it was completed for a date other than selectedDate and
                                 // is_bad_guy_completed is false, the row turns into an add cell.
