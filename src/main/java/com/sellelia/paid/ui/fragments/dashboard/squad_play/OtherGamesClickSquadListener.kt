@@ -149,7 +149,7 @@ class OtherGamesClickSquadListener(
                 otherActivitiesList[pos].is_completed.let {
                     putBoolean(
                         SuperConstants.ChallengeActivityEnums.IS_COMPLETED.value,
-                        it as Boolean
+                        it ?: false
                     )
                 }
             }
