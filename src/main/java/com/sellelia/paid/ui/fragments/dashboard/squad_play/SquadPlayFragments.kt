@@ -195,8 +195,8 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
 // first character of the secret identity, or of the first name
         if (secretIdentity != null) {
 
-            val firstChar = secretIdentity?.get(0)
-            dialogComponentsBinding.tvProfileSquad.text = firstChar.toString()
+            val firstChar = secretIdentity?.take(1).orEmpty()
+            dialogComponentsBinding.tvProfileSquad.text = firstChar
             dialogComponentsBinding.etSecretIdentity.setText(secretIdentity)
             dialogComponentsBinding.etSecretIdentity.clearFocus()
 
@@ -446,6 +446,7 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
                 }
 
                 override fun onError(e: Throwable) {
+                    awsPath = ""
                     requireActivity().loaderManager(false)
                 }
 
@@ -455,12 +456,14 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
     /**
      * The activity is captured before the coroutine starts, so requireActivity is not called
      * later. The coroutine runs on the main dispatcher in GlobalScope, so it is not tied to this
-     * fragment and keeps running after the view is destroyed. The empty handler swallows every
+     * fragment and keeps running after the view is destroyed. The handler shows a toast for any
      * exception thrown while processing the image.
      */
     private fun handleImageRequest(data: Intent?) {
         val activity = requireActivity()
-        CoroutineExceptionHandler { _, exception -> }.apply {
+        CoroutineExceptionHandler { _, exception ->
+            activity.showCustomToast("Unable to process the selected image!")
+        }.apply {
             GlobalScope.launch(Dispatchers.Main + this) {
                 handleImageRequestCoroutine(data, activity)
             }
@@ -721,6 +724,7 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
                             // next time.
                             if (!requireActivity().getSharedPreference.get(SuperConstants.ShowCase.SECRET_IDENTITY.value, false)) {
                                 Handler(Looper.getMainLooper()).postDelayed({
+                                    if (!this@SquadPlayFragments.isAdded || this@SquadPlayFragments.view == null) return@postDelayed
 
                                     mFancyShowCaseView = FancyShowCaseView.Builder(requireActivity())
                                         .focusOn(viewBinding.rlImageSquad)
@@ -782,6 +786,7 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
                         viewBinding.rlSquadPlayCell.visibilityVisible()
                         if (!requireActivity().getSharedPreference.get(SuperConstants.ShowCase.SECRET_IDENTITY.value, false)) {
                             Handler(Looper.getMainLooper()).postDelayed({
+                                if (!this@SquadPlayFragments.isAdded || this@SquadPlayFragments.view == null) return@postDelayed
 
                                 mFancyShowCaseView = FancyShowCaseView.Builder(requireActivity())
                                     .focusOn(viewBinding.rlImageSquad)
@@ -818,9 +823,9 @@ class SquadPlayFragments : Hilt_SquadPlayFragments(), StreakAdapter.ItemClickStr
         viewModel.run {
 
             getUserProfile2()
-            // This observer is bound to the activity's lifecycle rather than the view's, so it
-            // keeps receiving updates while the activity lives.
-            getUserProfileLive2.observe(requireActivity()){
+            // This observer is bound to the view's lifecycle, so it is removed when the view is
+            // destroyed.
+            getUserProfileLive2.observe(viewLifecycleOwner){
                 if (it.success == true){
                     val responseBody = it.response as UserProfileResponse
                 // The dialog appears only when the trial is completed and the popup has not been
