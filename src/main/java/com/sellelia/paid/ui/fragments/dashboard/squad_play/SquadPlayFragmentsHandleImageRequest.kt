@@ -3,6 +3,7 @@ package com.sellelia.paid.ui.fragments.dashboard.squad_play
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 
@@ -40,7 +41,7 @@ internal suspend fun SquadPlayFragments.handleImageRequestCoroutine(
     imageFile = activity.compressImage(File(imageS3Url))
     // From here imageUri points at the compressed file, not the original.
     imageUri = Uri.fromFile(imageFile)
-    // Any exception below is caught and ignored, so the preview and upload are then skipped.
+    // Any exception below is caught and reported to the user, and the preview and upload are then skipped.
     try {
         if (imageUri != null) {
             MediaStore.Images.Media.getBitmap(
@@ -68,5 +69,7 @@ internal suspend fun SquadPlayFragments.handleImageRequestCoroutine(
             }
         }
     } catch (e: Exception) {
+        e.printStackTrace()
+        Toast.makeText(activity, "Could not load the selected image", Toast.LENGTH_SHORT).show()
     }
 }
