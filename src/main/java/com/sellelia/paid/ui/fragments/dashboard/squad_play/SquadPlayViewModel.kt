@@ -33,8 +33,7 @@ import retrofit2.Response
 /**
  * Drives the squad play screen by binding click and display logic onto
  * FragmentSquadPlayFragmentsBinding and running repository calls on Dispatchers.IO. Each call
- * posts a loader state and then one result to its own LiveData, except a 400 whose body cannot be
- * parsed in getChallengeDetail.
+ * posts a loader state and then one result to its own LiveData.
  */
 class SquadPlayViewModel @Inject constructor(private val repository: DashboardRepository) :
     ViewModel() {
@@ -490,9 +489,8 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
                         // A 400 carries flags rather than a message. data.isChallengeEnded and
                         // data.hasActiveChallenge are read from the error body and posted with
                         // errorCode 400, so the observer can tell this case apart. If that body is
-                        // missing, is not JSON or lacks either key, the exception is only printed
-                        // and nothing else is posted, so the last value observers hold stays the
-                        // loader state.
+                        // missing, is not JSON or lacks either key, the exception is printed and
+                        // a failure state carrying the exception message is posted instead.
                         400 -> {
                             try {
                                 val jsonObj = JSONObject.NULL
@@ -513,6 +511,13 @@ class SquadPlayViewModel @Inject constructor(private val repository: DashboardRe
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                challengeDetailMutable.postValue(
+                                    BaseCallbackState(
+                                        showLoader = false,
+                                        responseSuccess = false,
+                                        error = e.message.toString()
+                                    )
+                                )
                             }
                         }
                         else -> {
