@@ -50,8 +50,16 @@ class SquadStreakCallback(
             dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
 
             val checkDate = "MM-dd-yyyy" // Desired Date Format for both the input dates.
+            if (fragment.streakList.isEmpty()) {
+                fragment.requireActivity().loaderManager(false)
+                binding.rlNoDataSquad.visibilityVisible()
+                binding.tvGreetingSquadPlay.visibilityGone()
+                binding.tvNameSquadPlay.visibilityGone()
+                binding.rlSquadPlayCell.visibilityVisible()
+                return
+            }
             // Server dates arrive as yyyy-MM-dd and are converted to MM-dd-yyyy so they can be
-            // compared with today's formatted date. An empty list throws here.
+            // compared with today's formatted date.
             val previousFirstDateDesiredFormat = getDateInDesiredFormatWithoutAnyChange(
                 fragment.streakList[0].date,
                 "yyyy-MM-dd",
@@ -92,6 +100,7 @@ class SquadStreakCallback(
                 if (!isShowcaseShown) {
                     // The showcase is built 500 ms later on the main thread.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (!fragment.isAdded) return@postDelayed
                         fragment.mFancyShowCaseView = FancyShowCaseView.Builder(
                             fragment.requireActivity()
                         )
