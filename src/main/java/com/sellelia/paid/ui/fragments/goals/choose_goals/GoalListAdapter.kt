@@ -32,7 +32,7 @@ class GoalListAdapter(private val goalsList: ArrayList<GoalListResponse.GoalList
         val vb = holder.viewBinding
 
         // Only positions 0–1 (20 in the first, left, slot) and 6–7 (20 in the second, top, slot)
-        // set a margin. Every other position keeps whatever margins its holder already had.
+        // set a margin. Every other position has its margins reset to 0.
         when (position) {
             0, 1 -> {
                 vb.llGoalCell.setMargin(
@@ -48,6 +48,16 @@ class GoalListAdapter(private val goalsList: ArrayList<GoalListResponse.GoalList
                 vb.llGoalCell.setMargin(
                     0,
                     20,
+                    0,
+                    0,
+                    SuperConstants.Params.RECYCLER.value
+                )
+            }
+
+            else -> {
+                vb.llGoalCell.setMargin(
+                    0,
+                    0,
                     0,
                     0,
                     SuperConstants.Params.RECYCLER.value
