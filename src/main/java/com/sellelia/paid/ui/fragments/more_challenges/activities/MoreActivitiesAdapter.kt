@@ -47,6 +47,13 @@ class MoreActivitiesAdapter(
                             SuperConstants.Params.RELATIVE.value
                         )
                     }
+                } else {
+                    cvMoreChallengeCell.apply {
+                        setMargin(
+                            0, 0, 0, 0,
+                            SuperConstants.Params.RELATIVE.value
+                        )
+                    }
                 }
             } else {
                 cvMoreChallengeCell.apply {
