@@ -108,6 +108,11 @@ class QuizQuestionsFragment :
             // The flag must be cleared before the calculation so that a fresh answer is added, not
             // subtracted.
             flagPreviousQuestion = false
+            if (currentIndex == questionList.size - 1 && questionList[currentIndex].selected == true) {
+                flagPreviousQuestion = true
+                calculateTheValueOfQuizTypes(questionList[currentIndex].value)
+                flagPreviousQuestion = false
+            }
             // The tapped value is stored on the question so that going back can subtract exactly
             // that amount.
             questionList[currentIndex].value = valueIncrement
@@ -245,6 +250,11 @@ class QuizQuestionsFragment :
                         // which keeps currentIndex from going below zero.
                         R.id.tv_previous_question -> {
                             Log.e("INDEX-0", currentIndex.toString())
+                            if (currentIndex == questionList.size - 1 && questionList[currentIndex].selected == true) {
+                                flagPreviousQuestion = true
+                                calculateTheValueOfQuizTypes(questionList[currentIndex].value)
+                                questionList[currentIndex].selected = false
+                            }
                             currentIndex--
                             flagPreviousQuestion = true
                             Log.e("VALUE", questionList[currentIndex].value.toString())
