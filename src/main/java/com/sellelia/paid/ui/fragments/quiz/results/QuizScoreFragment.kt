@@ -43,6 +43,7 @@ class QuizScoreFragment : Hilt_QuizScoreFragment() {
         // Each resource array is wrapped in a one-element array, so index 0 is the actual string
         // array. The body array must have at least as many entries as the title array, or this
         // throws.
+        rulesList.clear()
         for (i in myResources[0].indices) {
             rulesList.add(RulesModel(myResources[0][i], myResources2[0][i]))
         }
