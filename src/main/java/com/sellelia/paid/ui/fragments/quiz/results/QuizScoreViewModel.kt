@@ -196,8 +196,8 @@ class QuizScoreViewModel @Inject constructor(private val repository: QuizReposit
 
             values.add(entry)
         }
-        // When the chart already holds data, only the entries of the first dataset are replaced.
-        // Styling, labels and the marker are set only on the first build.
+        // When the chart already holds data, the entries of the first dataset, the labels and
+        // the marker are replaced. Styling is set only on the first build.
         if (chart.data != null &&
             (chart.data as LineData).dataSetCount > 0
         ) {
@@ -205,6 +205,13 @@ class QuizScoreViewModel @Inject constructor(private val repository: QuizReposit
             set1.values = values
             set1.notifyDataSetChanged()
             (chart.data as LineData).notifyDataChanged()
+            chart.xAxis.valueFormatter = IndexAxisValueFormatter(pointValues)
+            val mv = MyMarkerView(
+                chart.context,
+                R.layout.custom_marker_view, pointValues
+            )
+            mv.setChartView(chart)
+            chart.marker = mv
             chart.notifyDataSetChanged()
         } else {
             val set1: LineDataSet
