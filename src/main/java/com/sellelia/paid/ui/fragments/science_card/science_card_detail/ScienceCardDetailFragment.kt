@@ -64,7 +64,7 @@ class ScienceCardDetailFragment : Hilt_ScienceCardDetailFragment() {
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
-                    requireContext().loaderManager(false)
+                    context?.loaderManager(false)
                 }
 
                 @Deprecated("Deprecated in Java")
@@ -74,7 +74,7 @@ class ScienceCardDetailFragment : Hilt_ScienceCardDetailFragment() {
                     description: String,
                     failingUrl: String
                 ) {
-                    Toast.makeText(requireActivity(), "Error:$description", Toast.LENGTH_SHORT)
+                    Toast.makeText(activity ?: return, "Error:$description", Toast.LENGTH_SHORT)
                         .show()
                 }
             }
