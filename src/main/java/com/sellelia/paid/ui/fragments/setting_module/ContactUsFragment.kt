@@ -66,7 +66,8 @@ class ContactUsFragment : Fragment() {
                     view: WebView, errorCode: Int,
                     description: String, failingUrl: String
                 ) {
-                    Toast.makeText(requireActivity(), "Error:$description", Toast.LENGTH_SHORT)
+                    val host = activity ?: return
+                    Toast.makeText(host, "Error:$description", Toast.LENGTH_SHORT)
                         .show()
                 }
             }
