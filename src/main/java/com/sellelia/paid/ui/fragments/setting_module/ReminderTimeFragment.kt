@@ -183,7 +183,8 @@ class ReminderTimeFragment : Hilt_ReminderTimeFragment() {
                 (it.response as UpdatePreferenceResponse).apply {
                     // Both fields are still null only before any profile or update data has filled
                     // them, so the picker opens to collect a first time.
-                    if(dailyReminderCheck==null&&reminderTime==null)
+                    val pickerShown = dailyReminderCheck==null&&reminderTime==null&&(it.response as UpdatePreferenceResponse).data.details.reminder_time==null
+                    if(pickerShown)
                         showCustomTimePicker()
 
                     if ((it.response as UpdatePreferenceResponse).data.details.is_notifications_enable != null) {
@@ -193,7 +194,7 @@ class ReminderTimeFragment : Hilt_ReminderTimeFragment() {
                         // A null response field is skipped above, so only an explicit false from
                         // the server suppresses the picker here.
                         if (dailyReminderCheck != false) {
-                            if (reminderTime == null)
+                            if (reminderTime == null && !pickerShown && (it.response as UpdatePreferenceResponse).data.details.reminder_time == null)
                                 showCustomTimePicker()
 
                             else {
