@@ -80,7 +80,7 @@ class WebViewFragment : Fragment() {
 
                 @Deprecated("Deprecated in Java")
                 override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-                    Toast.makeText(requireActivity(), "Error:$description", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity ?: return, "Error:$description", Toast.LENGTH_SHORT).show()
                 }
             }
 
