@@ -45,11 +45,15 @@ class ChangePasswordFragment : Fragment() {
 
     private fun setObserver() {
         val activity = requireActivity()
+        // Values already held by the activity-scoped LiveData belong to an earlier visit of this screen.
+        val earlierUIState = changePasswordViewModel.changePasswordUILive.value
+        val earlierApiState = changePasswordViewModel.changePasswordLive.value
         //manage ui for change password screen
         changePasswordViewModel.manageChangePasswordUI(viewBiding)
 
         //set observer of change password ui state
         changePasswordViewModel.changePasswordUILive.observe(viewLifecycleOwner) { state ->
+            if (state === earlierUIState) return@observe
             state.message?.let {
                 // This message value is a marker that opens the password security dialog instead
                 // of being shown as text.
@@ -64,6 +68,7 @@ class ChangePasswordFragment : Fragment() {
 
         //set observer of change password api
         changePasswordViewModel.changePasswordLive.observe(viewLifecycleOwner) { state ->
+            if (state === earlierApiState) return@observe
             requireActivity().loaderManager(state.isLoading!!)
             state.message?.let { activity.showCustomToast(it) }
             if (state.success == true) {
@@ -75,7 +80,7 @@ class ChangePasswordFragment : Fragment() {
                 // The 500 ms delay posts the success toast before the screen is popped.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        requireActivity().onBackPressed()
+                        if (isAdded) requireActivity().onBackPressed()
                     },
                     500
                 )
