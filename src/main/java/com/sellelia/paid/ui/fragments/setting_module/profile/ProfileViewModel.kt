@@ -101,6 +101,9 @@ class ProfileViewModel @Inject constructor(
         // Opening the newsletter spinner puts the special code, birth date and email back to the
         // loaded values.
         mViewBinding.tvNewsletterProfile.setOnClickListener {
+            val currentIndex = newsLetterList.indexOf(mViewBinding.tvNewsletterProfile.text.toString())
+            if (currentIndex >= 0)
+                mViewBinding.spinnerNewsletter.setSelection(currentIndex)
             mViewBinding.spinnerNewsletter.performClick()
             mViewBinding.viewSpecialCode.visibilityVisible()
             mViewBinding.etSpecialCodeProfile.apply {
@@ -141,6 +144,11 @@ class ProfileViewModel @Inject constructor(
         // saving.
         mViewBinding.ivFirstNameProfile.setOnClickListener {
             mViewBinding.viewFirstName.visibilityGone()
+            mViewBinding.viewLastName.visibilityVisible()
+            mViewBinding.etLastNameProfile.apply {
+                setText(serverLastName)
+                clearFocus()
+            }
             mViewBinding.etFirstNameProfile.apply {
                 requestApplyInsets()
                 // Puts the cursor after the existing text.
@@ -166,6 +174,11 @@ class ProfileViewModel @Inject constructor(
 
         mViewBinding.ivLastNameProfile.setOnClickListener {
             mViewBinding.viewLastName.visibilityGone()
+            mViewBinding.viewFirstName.visibilityVisible()
+            mViewBinding.etFirstNameProfile.apply {
+                setText(serverFirstName)
+                clearFocus()
+            }
             mViewBinding.etLastNameProfile.apply {
                 requestApplyInsets()
                 setSelection(textAndToString().length)
@@ -377,9 +390,11 @@ class ProfileViewModel @Inject constructor(
         if (response.newsletter_subscribed) {
             mViewBinding.tvNewsletterProfile.text = newsLetterList[0]
             serverNewsletter = newsLetterList[0]
+            mViewBinding.spinnerNewsletter.setSelection(0)
         } else if (!response.newsletter_subscribed) {
             mViewBinding.tvNewsletterProfile.text = newsLetterList[1]
             serverNewsletter = newsLetterList[1]
+            mViewBinding.spinnerNewsletter.setSelection(1)
         }
     }
 
