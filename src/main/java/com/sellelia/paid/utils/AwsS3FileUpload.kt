@@ -44,6 +44,10 @@ class AwsS3FileUpload(private val publicRead: Boolean) {
                     emitter.tryOnError(ex)
                 }
             })
+            emitter.setCancellable {
+                observer.cleanTransferListener()
+                if (observer.state != TransferState.COMPLETED) transferUtility.cancel(observer.id)
+            }
         }
 
     companion object {
