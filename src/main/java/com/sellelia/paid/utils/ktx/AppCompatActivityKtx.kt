@@ -219,7 +219,7 @@ fun Activity.showPasswordSecurityDialog() {
     val dialog: AlertDialog = builder.create()
     // Requested before show(), while the feature can still be changed.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     binding.tvDismissSecurity.setOnClickListener {
         dialog.dismiss()
