@@ -169,10 +169,12 @@ fun Activity.compressImage(imgFile: File): File {
 
     val bitmap = out.toByteArray()
     val fOut = FileOutputStream(imgFile)
-
-    fOut.write(bitmap)
-    fOut.flush()
-    fOut.close()
+    try {
+        fOut.write(bitmap)
+        fOut.flush()
+    } finally {
+        fOut.close()
+    }
 
     return imgFile
 }
@@ -417,13 +419,15 @@ suspend fun Activity.compressImageFile(path: String, shouldOverride: Boolean = t
         val file = File(dirPath, "IMG_" + getTimestampString() + ".png")
         try {
             val fOut = FileOutputStream(file)
-
-            scaledBitmap?.compress(
-                Bitmap.CompressFormat.PNG,
-                getImageQualityPercent(file), fOut
-            )
-            fOut.flush()
-            fOut.close()
+            try {
+                scaledBitmap?.compress(
+                    Bitmap.CompressFormat.PNG,
+                    getImageQualityPercent(file), fOut
+                )
+                fOut.flush()
+            } finally {
+                fOut.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: Exception) {
