@@ -41,10 +41,6 @@ class MoreChallengesActivity  : Hilt_MoreChallengesActivity() {
         navController = navHostFragment.navController
         setObserver()
         setContentView(viewBinding.root)
-    }
-
-    override fun onResume() {
-        super.onResume()
         val intentFilter = IntentFilter(SuperConstants.BroadcastEnums.SOLO_INVITE_ACCEPTED.value)
         registerReceiver(soloInviteReceiver, intentFilter)
     }
