@@ -158,7 +158,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
     private fun setUpObserver() {
         viewModel.getUserProfile2()
-        viewModel.getUserProfileLive2.observe(requireActivity()){ stateData ->
+        viewModel.getUserProfileLive2.observe(viewLifecycleOwner){ stateData ->
             stateData.let {responseData ->
                 when {
                     responseData.success == true -> {
