@@ -100,7 +100,7 @@ class GoalAreaViewModel @Inject constructor(private val repository: GoalReposito
         }
         // Only the first element of secret_identity is shown.
         if (details?.secret_identity != null)
-            mViewBinding.tvProfileSquad.text = details?.secret_identity?.get(0).toString()
+            mViewBinding.tvProfileSquad.text = details?.secret_identity?.take(1).orEmpty()
         else {
             // Without a secret identity, the label falls back to the first character of the stored
             // first name. A missing or empty name throws on the index, and the catch leaves the
