@@ -103,7 +103,7 @@ class QuestionsViewModel @Inject constructor(private val repository: QuizReposit
         // Initial of the secret identity, or of the stored first name when there is none
         mViewBinding.tvProfileSquad.text = if (response.data.details.secret_identity != null)
             // Only the first character is shown.
-            response.data.details.secret_identity?.get(0).toString()
+            response.data.details.secret_identity?.take(1).orEmpty()
         else {
             try {
                 // If the first name is missing or empty, indexing [0] throws, and the catch leaves
