@@ -104,7 +104,7 @@ class AllyChallengeFragment : Fragment() {
                 // The avatar shows one letter: the first character of the secret identity, or else
                 // the first letter of the stored first name ("Sam" gives "S").
                 viewBinding.tvProfileSquad.text = if (data.details.secret_identity != null) {
-                    data.details.secret_identity?.get(0).toString()
+                    data.details.secret_identity?.take(1).orEmpty()
                 } else {
                     // An empty stored first name makes [0] throw, and the catch turns that into an
                     // empty label.
