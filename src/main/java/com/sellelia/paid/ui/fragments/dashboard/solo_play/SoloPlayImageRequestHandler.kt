@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.sellelia.paid.utils.ktx.compressImage
 import com.sellelia.paid.utils.ktx.compressImageFile
+import com.sellelia.paid.utils.ktx.showCustomToast
 import com.sellelia.paid.utils.ktx.visibilityGone
 import com.sellelia.paid.utils.ktx.visibilityVisible
 import java.io.File
@@ -47,9 +48,10 @@ suspend fun handleImageRequestResult(data: Intent?,fragment: SoloPlayFragment,ac
                 fragment.imageS3Url = activity.compressImageFile(fragment.imageS3Url, false, fragment.imageUri!!)
             }
         }catch (e: java.lang.Exception){
+            activity.showCustomToast("Unable to load the selected image!")
             return
         }
-        // Failures while compressing, showing or uploading are swallowed without feedback.
+        // Failures while compressing, showing or uploading are reported with a toast.
         try {
             fragment.imageFile = com.sellelia.paid.utils.ktx.compressImage(activity, File(fragment.imageS3Url))
             fragment.dialogViewBinding.rlNoProfileSquad.visibilityGone()
@@ -61,5 +63,6 @@ suspend fun handleImageRequestResult(data: Intent?,fragment: SoloPlayFragment,ac
                 // Upload starts only after the preview has been handed to Glide.
                 fragment.uploadNewFile(fragment.imageFile!!)
         }catch (e: Exception){
+            activity.showCustomToast("Unable to load the selected image!")
         }
     }
