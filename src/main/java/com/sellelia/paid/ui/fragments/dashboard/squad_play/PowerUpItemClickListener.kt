@@ -23,8 +23,7 @@ class PowerUpItemClickListener(
     override fun onItemClick(view: View, position: Int) {
         val context = recyclerView.context
         context.getSharedPreference.edit {
-            // position must index viewModel.powerList, and is_completed must be non-null for the
-            // cast.
+            // position must index viewModel.powerList; a null is_completed is stored as false.
             viewModel.powerList[position].id.toString().let {
                 putString(
                     SuperConstants.ChallengeActivityEnums.ACTIVITY_ID.value,
@@ -36,7 +35,7 @@ class PowerUpItemClickListener(
             viewModel.powerList[position].is_completed.let {
                 putBoolean(
                     SuperConstants.ChallengeActivityEnums.IS_COMPLETED.value,
-                    it as Boolean
+                    it ?: false
                 )
             }
         }
