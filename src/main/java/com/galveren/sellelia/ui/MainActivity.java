@@ -454,7 +454,7 @@ public class MainActivity extends Activity
 		// Network failures get a generic message and are reported to Crashlytics. Other exceptions
 		// show their own message.
 		if (exception == null || !(exception instanceof SpiceException)) {
-			Toast.makeText(this, exception.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(this, event.getMessage(), Toast.LENGTH_LONG).show();
 		}
 		else {
 			Toast.makeText(this, R.string.error_general, Toast.LENGTH_LONG).show();
