@@ -89,7 +89,7 @@ public class HelpActivity extends PreferenceActivity {
 			Toast.makeText(this, R.string.error_general, Toast.LENGTH_LONG).show();
 			Crashlytics.logException(exception);
 		} else {
-			Toast.makeText(this, exception.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(this, event.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }
