@@ -122,6 +122,13 @@ public final class BHost {
         return front.get();
     }
 
+    /** Turns the device: the front activity is re-created with its saved state and its retained fragments; returns the new one. */
+    public static Activity rotate() {
+        front.recreate();
+        idle();
+        return front.get();
+    }
+
     /** Starts the activity the app asked for last (startActivity), or returns null if it asked for none. */
     @SuppressWarnings("unchecked")
     public static Activity follow() throws ClassNotFoundException {

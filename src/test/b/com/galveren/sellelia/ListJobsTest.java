@@ -140,6 +140,24 @@ public class ListJobsTest {
         BHost.waitFor("the card gone", () -> BHost.titles(list).isEmpty());
     }
 
+    /** B8: a battle report that was open while the screen turned is still shown, and Win then Finish close it. */
+    @Test
+    public void badGuyBattleAfterRotation() throws Exception {
+        SBListFragment list = BHost.drawer(home, "Bad Guys");
+        save(openForm(R.id.action_new), "Procrastination", list);
+        BHost.card(list, "Procrastination").findViewById(R.id.action_button).performClick();
+        BHost.idle();
+        Activity rotated = BHost.rotate();
+        android.app.DialogFragment battle = (android.app.DialogFragment) rotated.getFragmentManager().findFragmentByTag("battle");
+        assertTrue("the battle report is still shown", battle != null && battle.getDialog() != null && battle.getDialog().isShowing());
+        View dialog = battle.getDialog().getWindow().getDecorView();
+        assertEquals("Procrastination", ((android.widget.TextView) dialog.findViewById(R.id.bad_guy_name)).getText().toString());
+        dialog.findViewById(R.id.button_win).performClick();
+        dialog.findViewById(R.id.button_finish).performClick();
+        BHost.idle();
+        assertTrue("the battle report is closed", rotated.getFragmentManager().findFragmentByTag("battle") == null);
+    }
+
     /** B10: a future boost is created, renamed, accomplished (points) and deleted. */
     @Test
     public void futureBoosts() throws Exception {
