@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,7 +54,7 @@ public class HeroJobsTest {
         home = BHost.signUp(name, email, "secret123", null);
     }
 
-    /** B4: the drawer's profile shows the default avatar, sets the secret identity, an epic win (created, renamed, completed), the challenge and the avatar. */
+    /** B4: the drawer's profile shows the default avatar, sets the secret identity, an epic win (created, renamed, completed), the challenge and the avatar (from the gallery, then from a camera app). */
     @Test
     public void profile() throws Exception {
         home.findViewById(R.id.navigation_drawer_footer).performClick();
@@ -93,6 +95,19 @@ public class HeroJobsTest {
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         BHost.waitFor("the avatar", () -> str(server.hero(email), "avatar_thumb") != null);
         BHost.waitFor("the local avatar", () -> SB.user().hero.avatarThumb != null);
+
+        // A camera app that writes the photo to the file it was given and returns an empty result.
+        String galleryAvatar = str(server.hero(email), "avatar_thumb");
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                ShadowResolveInfo.newResolveInfo("Camera", "org.example.camera", "org.example.camera.Capture"));
+        home.findViewById(R.id.hero_avatar).performClick();
+        Intent chooser2 = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent capture = (Intent) chooser2.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        shadowOf(home).receiveResult(chooser2, Activity.RESULT_OK, new Intent());
+        BHost.waitFor("the camera avatar", () -> !galleryAvatar.equals(str(server.hero(email), "avatar_thumb")));
     }
 
     /** B5: a post appears in the feed, is liked, and gets a comment from its detail screen. */
