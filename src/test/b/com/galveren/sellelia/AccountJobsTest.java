@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.galveren.sellelia.ui.AccountActivity;
 import com.galveren.sellelia.ui.LoginActivity;
 import com.galveren.sellelia.ui.MainActivity;
 import com.galveren.sellelia.ui.WelcomeActivity;
@@ -144,5 +145,18 @@ public class AccountJobsTest {
         assertEquals("Paris", server.user(email).get("time_zone").getAsString());
         assertEquals("CLUB7", server.user(email).get("group_code").getAsString());
         BHost.waitFor("the local profile", () -> "Paris".equals(SB.user().timeZone));
+    }
+
+    /** B13: the account form saves when the app starts again on it before the user is loaded (only the token is kept). */
+    @Test
+    public void savesAccountFormWithoutStoredUser() throws Exception {
+        BHost.signUp(name, email, "secret123", null);
+        SB.app().setUser(null);
+        Activity account = BHost.launch(AccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        ((EditText) account.findViewById(R.id.email_edit)).setText(email);
+        ((EditText) account.findViewById(R.id.username_edit)).setText(name);
+        ((EditText) account.findViewById(R.id.name_edit)).setText("Ada Lovelace");
+        shadowOf(account).clickMenuItem(R.id.action_save);
+        BHost.waitFor("the saved account", () -> "Ada Lovelace".equals(server.user(email).get("full_name").toString().replace("\"", "")));
     }
 }
