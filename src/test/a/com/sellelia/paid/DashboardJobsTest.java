@@ -193,7 +193,8 @@ public class DashboardJobsTest {
         waitOn(d, "the invitation badge", () -> {
             View badge = nav.findViewById(R.id.tv_discover_count);
             return badge != null && "1".equals(((TextView) badge).getText().toString())
-                    && nav.findViewById(R.id.tv_discover_count_solo).isShown();
+                    && nav.findViewById(R.id.tv_discover_count_solo).isShown()
+                    && "1".equals(((TextView) nav.findViewById(R.id.tv_discover_count_solo)).getText().toString());
         });
         AHost.waitFor("the device token", () -> server.user(email).has("device_tokens")
                 && server.user(email).getAsJsonObject("device_tokens").has(Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID)));
@@ -286,6 +287,24 @@ public class DashboardJobsTest {
             com.google.gson.JsonArray solo = data("GET", "v1/user/challenge?tab=active", token).getAsJsonObject("active").getAsJsonArray("solo");
             return solo.size() == 1 && "Move More".equals(solo.get(0).getAsJsonObject().get("title").getAsString());
         });
+    }
+
+    /**
+     * A21: accepting a squad invitation on its detail screen, opened from My challenges, switches
+     * the dashboard underneath (paused meanwhile) to the squad tab.
+     */
+    @Test
+    public void acceptInvitationFromDetail() throws Exception {
+        signUp(email, "Ida");
+        invited(email, "Cold Showers");
+        DashboardActivity d = openDashboard(email);
+        waitOn(d, "the invitation", () -> shows(d, "Cold Showers"));
+        AHost.click(d, R.id.ll_challenge_invite);
+        Activity invite = AHost.next("the invitation's detail");
+        waitOn(invite, "the detail", () -> invite.findViewById(R.id.bt_accept_challenge).isShown());
+        AHost.click(invite, R.id.bt_accept_challenge);
+        AHost.back(invite, false);
+        waitOn(d, "the squad tab", () -> "Cold Showers".equals(text(d, R.id.tv_title_toolbar_2)));
     }
 
     /**
