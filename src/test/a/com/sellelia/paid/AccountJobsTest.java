@@ -382,7 +382,10 @@ public class AccountJobsTest {
                 AHost.texts(AHost.dialog().getWindow().getDecorView()).contains("A reset link was sent to your email"));
     }
 
-    /** A11: the reset link opens the reset screen; the new password is set and login follows. */
+    /**
+     * A11: the reset link opens the reset screen; two different passwords are refused, the new
+     * password is set and login follows. A link without a token still opens the screen.
+     */
     @Test
     public void a11_resetPasswordFromLink() throws Exception {
         String email = email("a11");
@@ -394,11 +397,20 @@ public class AccountJobsTest {
         link.setClassName(app, target.activityInfo.name);
         Activity reset = AHost.launch(ResetPasswordActivity.class, link);
         AHost.type(reset, R.id.et_new_password_reset, "Better#456");
+        AHost.type(reset, R.id.et_confirm_password_reset, "Better#457");
+        pressButton(reset, R.id.bt_reset_password);
+        AHost.waitFor("the mismatch message", () -> "Passwords do not match".equals(toastText()));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertEquals(200, status("POST", "v1/user/auth/login", "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}"));
         AHost.type(reset, R.id.et_confirm_password_reset, "Better#456");
         pressButton(reset, R.id.bt_reset_password);
         assertTrue(AHost.next("login") instanceof LoginActivity);
         assertEquals(200, status("POST", "v1/user/auth/login", "{\"email\":\"" + email + "\",\"password\":\"Better#456\"}"));
         assertEquals(400, status("POST", "v1/user/auth/login", "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}"));
+
+        Intent bare = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/reset-password")).setClassName(app, ResetPasswordActivity.class.getName());
+        Activity noToken = AHost.launch(ResetPasswordActivity.class, bare);
+        assertTrue(noToken.findViewById(R.id.bt_reset_password).isShown());
     }
 
     // ------------------------------------------------------------------ A12–A15
