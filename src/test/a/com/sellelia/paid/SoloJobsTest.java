@@ -62,6 +62,20 @@ public class SoloJobsTest {
             return card != null && ((android.view.ViewGroup.MarginLayoutParams) card.getLayoutParams()).topMargin > 0; });
     }
 
+    /** A22: a user without a squad who leaves the Squad Play tab at once is not thrown out by its first-visit tour, due 500 ms later. */
+    @Test
+    public void squadPlayLeftAtOnce() throws Exception {
+        DashboardJobsTest.signUp(email, "Lou");
+        DashboardActivity d = DashboardJobsTest.openDashboard(email);
+        d.findViewById(R.id.squadPlayFragments).performClick();
+        DashboardJobsTest.waitOn(d, "the empty squad tab", () -> d.findViewById(R.id.tv_greeting_squad_play) != null
+                && d.findViewById(R.id.tv_greeting_squad_play).getVisibility() == View.GONE && d.findViewById(R.id.rl_no_data_squad).isShown());
+        d.findViewById(R.id.secretLabFragment).performClick();
+        AHost.idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        DashboardJobsTest.waitOn(d, "the secret lab", () -> d.findViewById(R.id.tv_streak_value) != null);
+    }
+
     /** A subscribed hero with a solo challenge taken up (the library's first, or a new one when a title is given); returns its id. */
     long hero(String token, String title) throws Exception {
         server.setSubscribed(email, true);
