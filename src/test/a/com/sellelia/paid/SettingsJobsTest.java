@@ -251,7 +251,10 @@ public class SettingsJobsTest {
         assertFalse(((com.suke.widget.SwitchButton) s.findViewById(R.id.sw_notification_pref)).isChecked());
     }
 
-    /** A50: the reminder time picked on the reminder screen is saved on the server and shown; opening the screen leaves the daily reminder as it was. */
+    /**
+     * A50: the reminder time picked on the reminder screen is saved on the server and shown, and no
+     * picker opens again; opening the screen leaves the daily reminder as it was.
+     */
     @Test
     public void reminderTime() throws Exception {
         // notifications allowed, so the switch's change on opening reaches the server
@@ -272,6 +275,8 @@ public class SettingsJobsTest {
         AHost.waitFor("the time shown", () -> "6:30".equals(text(s, R.id.tv_reminder_time_value)));
         assertEquals("PM", text(s, R.id.tv_time_subtext));
         assertFalse(server.user(email).get("is_daily_reminder_enable").getAsBoolean());
+        assertEquals("pickers after the pick", 0, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(p -> p instanceof TimePickerDialog && p.isShowing()).count());
     }
 
     /**
