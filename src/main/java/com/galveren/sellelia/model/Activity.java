@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.galveren.sellelia.R;
 import com.galveren.sellelia.SB;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
@@ -376,7 +377,7 @@ public class Activity implements Parcelable {
 
 	public String getThumnail() {
 		// With no actor, a packaged drawable reference is returned instead of an image URL.
-		return actor != null ? actor.image : "drawable://2130837701";
+		return actor != null ? actor.image : "drawable://" + R.drawable.default_avatar;
 	}
 
 	/**

@@ -232,7 +232,7 @@ public class ProfileDetailFragment extends SBFragment {
             if (hero.avatarThumb != null) {
                 ImageLoader.getInstance().displayImage(hero.avatarThumb, mAvatarImage);
             } else {
-                ImageLoader.getInstance().displayImage("drawable://2130837701", mAvatarImage);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.default_avatar, mAvatarImage);
             }
 
             // update resilience graph
