@@ -614,7 +614,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                                             }
                                         }
                                         requireActivity().startActivityWithTransition(
-                                            AddActivitySoloActivity::class.java, bundle, 67108864
+                                            AddActivitySoloActivity::class.java, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         )
                                     }
                                     SquadPlayEnums.RECYCLER_SOLO_PLAY_ADD.value -> {
@@ -653,7 +653,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                                             }
                                         }
                                         requireActivity().startActivityWithTransition(
-                                            AddActivitySoloActivity::class.java, bundle, 67108864
+                                            AddActivitySoloActivity::class.java, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         )
                                     }
                                     SquadPlayEnums.RECYCLER_OTHER_CHALLENGE.value -> {
@@ -692,7 +692,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                                             }
                                         }
                                         requireActivity().startActivityWithTransition(
-                                            ChallengeActivity::class.java, bundle, 67108864
+                                            ChallengeActivity::class.java, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         )
                                     }
                                     SquadPlayEnums.RECYCLER_POWER_CHALLENGE.value -> {
@@ -734,7 +734,7 @@ class SoloPlayFragment : Hilt_SoloPlayFragment(), StreakAdapter.ItemClickStreak 
                                             ChallengeStartDest.POWER_UP.value
                                         )
                                         requireActivity().startActivityWithTransition(
-                                            ChallengeActivity::class.java, bundle, 67108864
+                                            ChallengeActivity::class.java, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         )
                                     }
                                     // This entry and RECYCLER_SOLO_PLAY_SEE_ALL_ADD differ only in
