@@ -81,7 +81,7 @@ class MyFirebaseService : FirebaseMessagingService() {
 
         val channel: NotificationChannel?
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             importance = NotificationManager.IMPORTANCE_HIGH
             channel = NotificationChannel(NOTIF_CHANNEL_ID, name, importance)
         } else {
@@ -90,7 +90,7 @@ class MyFirebaseService : FirebaseMessagingService() {
         val mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             mNotificationManager.createNotificationChannel(channel!!)
         }
@@ -109,12 +109,12 @@ class MyFirebaseService : FirebaseMessagingService() {
                 .setContentTitle(tittle)
                 .setChannelId(NOTIF_CHANNEL_ID)
                 .setContentText(msg)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationBuilder.setPriority(NotificationManager.IMPORTANCE_MAX)
         }
 
         notificationBuilder.setContentIntent(resultPendingIntent)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setSmallIcon(R.drawable.notification_icon)
             notificationBuilder.setColor(resources.getColor(R.color.white));
         } else {
@@ -153,7 +153,7 @@ class MyFirebaseService : FirebaseMessagingService() {
 
         val channel: NotificationChannel?
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             importance = NotificationManager.IMPORTANCE_HIGH
             channel = NotificationChannel(NOTIF_CHANNEL_ID, name, importance)
         } else {
@@ -162,7 +162,7 @@ class MyFirebaseService : FirebaseMessagingService() {
         val mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             mNotificationManager.createNotificationChannel(channel!!)
         }
@@ -176,7 +176,7 @@ class MyFirebaseService : FirebaseMessagingService() {
                 .setContentTitle(tittle)
                 .setChannelId(NOTIF_CHANNEL_ID)
                 .setContentText(msg)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationBuilder.setPriority(NotificationManager.IMPORTANCE_MAX)
         }
 
@@ -186,7 +186,7 @@ class MyFirebaseService : FirebaseMessagingService() {
         notificationBuilder.setAutoCancel(true)
 
         notificationBuilder.setContentIntent(resultPendingIntent)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setSmallIcon(R.drawable.notification_icon)
             notificationBuilder.setColor(resources.getColor(R.color.white));
         } else {

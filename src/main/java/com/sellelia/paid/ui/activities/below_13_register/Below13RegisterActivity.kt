@@ -60,7 +60,7 @@ class Below13RegisterActivity : Hilt_Below13RegisterActivity() {
 
 
         if (intent.hasExtra("map")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 added the typed getSerializable overload; older versions only have the
                 // untyped one.
                 map = this.intent!!.extras!!.getSerializable("map", HashMap::class.java) as HashMap<String, Any>

@@ -59,7 +59,7 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
             null
         // On API 33 and above the typed getSerializable overload is used; older levels fall back
         // to the untyped call with a cast. A null result means create mode.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             editData = bundle.getSerializable(
                 SquadPlayEnums.EDIT_DATA.value,
                 InviteDetailResponse.InviteDetailData.InviteActivities.ActivityData::class.java
