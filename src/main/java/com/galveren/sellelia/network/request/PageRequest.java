@@ -3,6 +3,7 @@ package com.galveren.sellelia.network.request;
 import com.galveren.sellelia.SB;
 import com.galveren.sellelia.model.Page;
 import com.galveren.sellelia.network.SBRequest;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 public class PageRequest extends SBRequest<PageRequest.Response> {
@@ -12,15 +13,14 @@ public class PageRequest extends SBRequest<PageRequest.Response> {
     private boolean mIsScience = false;
 
     /**
-     * Cached for one day: 86400000 ms is 24 × 3600 × 1000. The one-argument constructor passes
+     * Cached for one day. The one-argument constructor passes
      * false, so it loads a static page.
      */
     public PageRequest(String section, boolean isScience) {
         super(Response.class);
         mSection = section;
         mIsScience = isScience;
-        // one day
-        cached(86400000L);
+        cached(DurationInMillis.ONE_DAY);
     }
 
     public PageRequest(String section) {

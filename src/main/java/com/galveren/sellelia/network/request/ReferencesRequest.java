@@ -3,20 +3,19 @@ package com.galveren.sellelia.network.request;
 import com.galveren.sellelia.SB;
 import com.galveren.sellelia.model.References;
 import com.galveren.sellelia.network.SBRequest;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 import java.io.Serializable;
 
 /**
- * One shared cache entry is used under the fixed key "references" and is kept for one day
- * (86400000 ms).
+ * One shared cache entry is used under the fixed key "references" and is kept for one day.
  */
 public final class ReferencesRequest extends SBRequest<ReferencesRequest.Response> {
 
     public ReferencesRequest() {
         super(Response.class);
-        // one day
-        cached(86400000L);
+        cached(DurationInMillis.ONE_DAY);
     }
 
     @Override

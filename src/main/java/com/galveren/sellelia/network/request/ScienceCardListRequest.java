@@ -3,20 +3,20 @@ package com.galveren.sellelia.network.request;
 import com.galveren.sellelia.SB;
 import com.galveren.sellelia.model.Page;
 import com.galveren.sellelia.network.SBRequest;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The science card list is cached for one week: 604800000 ms is 7 × 86400000.
+ * The science card list is cached for one week.
  */
 public final class ScienceCardListRequest extends SBRequest<ScienceCardListRequest.Response> {
 
     public ScienceCardListRequest() {
         super(Response.class);
-        // one week
-        cached(604800000L);
+        cached(DurationInMillis.ONE_WEEK);
     }
 
     @Override
