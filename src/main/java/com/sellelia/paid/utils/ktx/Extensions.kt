@@ -404,7 +404,7 @@ suspend fun Activity.compressImageFile(path: String, shouldOverride: Boolean = t
         // Scaling only happens when either side of the decoded bitmap is over 800. A null decode
         // stays null.
         val scaledBitmap = if (decodedSampleBitMap != null &&
-            (decodedSampleBitMap.width > 800 || decodedSampleBitMap.height > 800)
+            (decodedSampleBitMap.width > MAX_IMAGE_SIDE || decodedSampleBitMap.height > MAX_IMAGE_SIDE)
         ) {
             createScaledBitmap(decodedSampleBitMap, imgW, imgH, ScalingLogic.FIT)
         } else {
