@@ -1,5 +1,6 @@
 package com.galveren.sellelia;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -38,10 +39,6 @@ import retrofit.mime.TypedFile;
 public class SBFragment extends Fragment {
 
     /**
-     * Same value as Activity.RESULT_OK.
-     */
-    public static final int RESULT_OK = -1;
-    /**
      * Used as the request code for the image chooser, not as a result code.
      */
     public static final int RESULT_LOAD_IMAGE = 1;
@@ -59,7 +56,7 @@ public class SBFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == RESULT_LOAD_IMAGE) {
                 // Defaults to the camera output file from openImageIntent, because a camera app
                 // may return no Intent data.
