@@ -39,9 +39,9 @@ import retrofit.mime.TypedFile;
 public class SBFragment extends Fragment {
 
     /**
-     * Used as the request code for the image chooser, not as a result code.
+     * The request code for the image chooser.
      */
-    public static final int RESULT_LOAD_IMAGE = 1;
+    public static final int REQUEST_LOAD_IMAGE = 1;
 
     public interface OnImageSelectedListener {
         void onImageSelected(Uri fullUri, Bitmap mImageBitmap, TypedFile typedFile);
@@ -57,7 +57,7 @@ public class SBFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == RESULT_LOAD_IMAGE) {
+            if (requestCode == REQUEST_LOAD_IMAGE) {
                 // Defaults to the camera output file from openImageIntent, because a camera app
                 // may return no Intent data.
                 Uri selectedImageUri = mImageUri;
@@ -150,7 +150,7 @@ public class SBFragment extends Fragment {
 
     /**
      * Offers a gallery picker plus one entry per camera app. The result arrives in
-     * onActivityResult under RESULT_LOAD_IMAGE.
+     * onActivityResult under REQUEST_LOAD_IMAGE.
      */
     public void openImageIntent(OnImageSelectedListener listener) {
         mImageSelectedListener = listener;
@@ -186,7 +186,7 @@ public class SBFragment extends Fragment {
         // Add the camera options.
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[]{}));
 
-        startActivityForResult(chooserIntent, RESULT_LOAD_IMAGE);
+        startActivityForResult(chooserIntent, REQUEST_LOAD_IMAGE);
     }
 
     public Loadable getLoadable() {

@@ -28,7 +28,7 @@ public class InvitationFormFragment extends SBFormFragment {
     /**
      * Request code for the contact picker. onActivityResult matches it to recognise the pick.
      */
-    private static final short CONTACT_PICKER_RESULT = 1001;
+    private static final short CONTACT_PICKER_REQUEST = 1001;
 
     private EditText mEditEmail;
     private EditText mEditMessage;
@@ -43,7 +43,7 @@ public class InvitationFormFragment extends SBFormFragment {
         // A cancelled pick leaves the email field untouched.
         if (resultCode == Activity.RESULT_OK) {
             switch (reqCode) {
-                case CONTACT_PICKER_RESULT:
+                case CONTACT_PICKER_REQUEST:
                     Cursor cursor = null;
                     String email = "";
                     try {
@@ -94,7 +94,7 @@ public class InvitationFormFragment extends SBFormFragment {
             public void onClick(View v) {
                 startActivityForResult(
                         new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),
-                        CONTACT_PICKER_RESULT
+                        CONTACT_PICKER_REQUEST
                 );
             }
         });
