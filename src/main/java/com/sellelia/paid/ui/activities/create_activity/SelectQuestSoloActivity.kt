@@ -3,7 +3,6 @@ package com.sellelia.paid.ui.activities.create_activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import com.sellelia.paid.R
 import com.sellelia.paid.databinding.ActivitySelectQuestSoloBinding
 import com.sellelia.paid.model.response.CreateActivityResponse
@@ -38,7 +37,7 @@ class SelectQuestSoloActivity : Hilt_SelectQuestSoloActivity() {
             // Message and click are checked independently, so one update can show an error dialog
             // and also close the screen.
             if (it.message != null) {
-                (this as AppCompatActivity).showErrorDialog(it.message)
+                showErrorDialog(it.message)
             }
             if (it.clickManager != null) {
                 // Only these three ids close the screen; any other id is ignored.
@@ -58,7 +57,7 @@ class SelectQuestSoloActivity : Hilt_SelectQuestSoloActivity() {
         viewModel.createActivityLive.observe(this, EventObserver { it: BaseCallbackState ->
             if (it.success == true) {
                 val response = it.response as CreateActivityResponse
-                (this as AppCompatActivity).showCustomToast(response.data.message)
+                showCustomToast(response.data.message)
                 // The caller receives RESULT_OK with TYPE set to "0" only after a successful
                 // create.
                 setResult(RESULT_OK, Intent().putExtra("TYPE", "0"))

@@ -119,7 +119,7 @@ class LoginActivity : Hilt_LoginActivity() {
             .build()
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
         // Signing out right after the client is built clears any Google account remembered from an
-        // earlier session, so signInInteamnt shows the account chooser again instead of reusing
+        // earlier session, so signInIntent shows the account chooser again instead of reusing
         // that account.
         mGoogleSignInClient.signOut()
 
