@@ -79,12 +79,12 @@ class SeeAllHistoryActivity : Hilt_SeeAllHistoryActivity() , ArchiveClickManager
                 tlSeeAllHistory.tvTitle.text = getString(R.string.paused_solo_challenges)
                 rvSeeAllHistory.layoutManager = LinearLayoutManager(this@SeeAllHistoryActivity)
                 // Passing this activity as the ArchiveClickManager routes item taps to restore().
-                rvSeeAllHistory.adapter = ArchiveSoloAdapter(list as ArrayList<ChallengeData>,this@SeeAllHistoryActivity  , false)
+                rvSeeAllHistory.adapter = ArchiveSoloAdapter(list,this@SeeAllHistoryActivity  , false)
             }else if(type == SuperConstants.SeeAllHistoryConstants.PAUSED_SQUAD.value){
 
                 tlSeeAllHistory.tvTitle.text = getString(R.string.paused_squad_challenges)
                 rvSeeAllHistory.layoutManager = LinearLayoutManager(this@SeeAllHistoryActivity)
-                rvSeeAllHistory.adapter = ArchiveSoloAdapter(list as ArrayList<ChallengeData>,this@SeeAllHistoryActivity , false)
+                rvSeeAllHistory.adapter = ArchiveSoloAdapter(list,this@SeeAllHistoryActivity , false)
             }
 
         }
