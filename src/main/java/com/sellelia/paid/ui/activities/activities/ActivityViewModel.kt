@@ -62,7 +62,6 @@ import com.sellelia.paid.utils.ktx.putValue
 import com.sellelia.paid.utils.ktx.textAndToString
 import com.sellelia.paid.utils.ktx.visibilityGone
 import com.sellelia.paid.utils.ktx.visibilityVisible
-import java.io.Serializable
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -1341,8 +1340,8 @@ class ActivityViewModel @Inject constructor(var repository: ChallengeActivityRep
     private fun addReportBadGuy(challenge_id:String, activity_id:String, map: AddReportRequest) {
         val bd  = Bundle()
         // The request rides along under "data" so observers of the final state can see which
-        // report was sent. The cast throws ClassCastException if the request is not Serializable.
-        bd.putSerializable("data",map as Serializable)
+        // report was sent.
+        bd.putSerializable("data",map)
         viewModelScope.launch(Dispatchers.IO) {
 
             // postValue is needed because this runs on an IO thread, where setValue would throw.

@@ -65,11 +65,9 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
                 InviteDetailResponse.InviteDetailData.InviteActivities.ActivityData::class.java
             )
         } else {
-             val editData2  = bundle.getSerializable(
+            editData = bundle.getSerializable(
                 SquadPlayEnums.EDIT_DATA.value
             ) as InviteDetailResponse.InviteDetailData.InviteActivities.ActivityData?
-
-          editData = editData2
 
         }
 
@@ -247,12 +245,11 @@ class AddActivityViewModel @Inject constructor(var repository: CreateActivityRep
                     else -> ""
                 }
             // Each stored weekday is compared case-insensitively with every day label, and
-            // unmatched weekdays are ignored. The `as String` cast throws ClassCastException if an
-            // element is not a String.
+            // unmatched weekdays are ignored.
             if (editData.repeat != null) {
                 for (i in 0 until questDaysArrayList.size) {
                     editData.repeat!!.weekdays.forEachIndexed { _, daysLevel ->
-                        if ((daysLevel as String).lowercase(
+                        if (daysLevel.lowercase(
                                 Locale.ROOT
                             ) == questDaysArrayList[i].days.lowercase(
                                 Locale.ROOT
