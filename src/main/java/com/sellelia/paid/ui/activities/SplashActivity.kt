@@ -113,20 +113,18 @@ class SplashActivity : Hilt_SplashActivity() {
      * counts as 0, so "2.3" equals "2.3.0", and "2.3.10" beats "2.3.4" because 10 > 4.
      */
     private fun versionCompare(str1: String, str2: String): Int {
-        var vals1 = str1
-        var vals2 = str2
         // separate positions in each version string
         var i = 0
         var m = 0
-        while (i < vals1.length || m < vals2.length) {
+        while (i < str1.length || m < str2.length) {
             var j = 0
-            while (i < vals1.length && vals1[i] != '.') {
-                j = j * 10 + (vals1[i] - '0')
+            while (i < str1.length && str1[i] != '.') {
+                j = j * 10 + (str1[i] - '0')
                 i++
             }
             var k = 0
-            while (m < vals2.length && vals2[m] != '.') {
-                k = k * 10 + (vals2[m] - '0')
+            while (m < str2.length && str2[m] != '.') {
+                k = k * 10 + (str2[m] - '0')
                 m++
             }
             if (j > k) return 1

@@ -267,7 +267,7 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
                     }
                 )
                 // Schedule the next execution after 1 min
-                handler.postDelayed(this, (60000).toLong())
+                handler.postDelayed(this, 60000L)
             }
         }, 0)
         setContentView(viewBinding.root)
