@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 start, B2 log in and password reset, B3 log out, B13 the account form: through B's own screens. */
+/** Start, log in and password reset, log out, the account form: through B's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -41,7 +41,7 @@ public class AccountJobsTest {
         BHost.bindService();
     }
 
-    /** B1: a new user starts on the welcome screen, which leads to the login screen; the references load. */
+    /** A new user starts on the welcome screen, which leads to the login screen; the references load. */
     @Test
     public void newUserStartsOnWelcomeThenLogin() throws Exception {
         Activity main = BHost.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -56,7 +56,7 @@ public class AccountJobsTest {
         assertTrue("the login form shows: " + BHost.texts(login), login.findViewById(R.id.login_layout).isShown());
     }
 
-    /** B3 then B2: the user signs out through the menu, and signs in again with the same e-mail and password. */
+    /** The user signs out through the menu, and signs in again with the same e-mail and password. */
     @Test
     public void signsOutAndInAgain() throws Exception {
         Activity home = BHost.signUp(name, email, "secret123", null);
@@ -80,7 +80,7 @@ public class AccountJobsTest {
         assertEquals(name, BHost.get("mobile.json").getAsJsonObject().getAsJsonObject("user").get("username").getAsString());
     }
 
-    /** B2: the forgotten-password form asks the server to mail a reset link to the address entered. */
+    /** The forgotten-password form asks the server to mail a reset link to the address entered. */
     @Test
     public void resetsPassword() throws Exception {
         BHost.signUp(name, email, "secret123", null);
@@ -94,7 +94,7 @@ public class AccountJobsTest {
         assertEquals(login.getString(R.string.login_reset_sent_instructions), ShadowToast.getTextOfLatestToast());
     }
 
-    /** B2: a user whose Facebook account carries the same e-mail signs in with Facebook from the login screen. */
+    /** A user whose Facebook account carries the same e-mail signs in with Facebook from the login screen. */
     @Test
     public void logsInWithFacebook() throws Exception {
         BHost.signUp(name, email, "secret123", null);
@@ -116,7 +116,7 @@ public class AccountJobsTest {
         assertNotNull(server.user(email).get("facebook_id"));
     }
 
-    /** B13: the account form shows the server's refusal of a taken username, and saves the name and group code typed and the time zone picked. */
+    /** The account form shows the server's refusal of a taken username, and saves the name and group code typed and the time zone picked. */
     @Test
     public void savesAccountForm() throws Exception {
         BHost.signUp("taken" + name, "taken" + email, "secret123", null);
@@ -147,7 +147,7 @@ public class AccountJobsTest {
         BHost.waitFor("the local profile", () -> "Paris".equals(SB.user().timeZone));
     }
 
-    /** B13: the account form saves when the app starts again on it before the user is loaded (only the token is kept). */
+    /** The account form saves when the app starts again on it before the user is loaded (only the token is kept). */
     @Test
     public void savesAccountFormWithoutStoredUser() throws Exception {
         BHost.signUp(name, email, "secret123", null);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B9: allies, invitations and suggestions between two heroes, each on the allies list of their own device. */
+/** Allies, invitations and suggestions between two heroes, each on the allies list of their own device. */
 @RunWith(RobolectricTestRunner.class)
 public class AllyJobsTest {
 

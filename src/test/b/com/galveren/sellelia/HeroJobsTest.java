@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4 drawer and profile, B5 activity feed, B11 achievements and awards, B12 power packs: from the drawer home. */
+/** Drawer and profile, activity feed, achievements and awards, power packs: from the drawer home. */
 @RunWith(RobolectricTestRunner.class)
 public class HeroJobsTest {
 
@@ -54,7 +54,7 @@ public class HeroJobsTest {
         home = BHost.signUp(name, email, "secret123", null);
     }
 
-    /** B4: the drawer's profile shows the default avatar, sets the secret identity, an epic win (created, renamed, completed), the challenge and the avatar (from the gallery, then from a camera app). */
+    /** The drawer's profile shows the default avatar, sets the secret identity, an epic win (created, renamed, completed), the challenge and the avatar (from the gallery, then from a camera app). */
     @Test
     public void profile() throws Exception {
         home.findViewById(R.id.navigation_drawer_footer).performClick();
@@ -110,7 +110,7 @@ public class HeroJobsTest {
         BHost.waitFor("the camera avatar", () -> !galleryAvatar.equals(str(server.hero(email), "avatar_thumb")));
     }
 
-    /** B5: a post appears in the feed, is liked, and gets a comment from its detail screen. */
+    /** A post appears in the feed, is liked, and gets a comment from its detail screen. */
     @Test
     public void activityFeed() throws Exception {
         SBListFragment feed = BHost.drawer(home, "Activity");
@@ -136,7 +136,7 @@ public class HeroJobsTest {
         BHost.waitFor("the comment card", () -> BHost.titles(detail).contains("Well done"));
     }
 
-    /** B11: activating a power-up shows the awards (points and the new medal), and the achievements list holds the medal. */
+    /** Activating a power-up shows the awards (points and the new medal), and the achievements list holds the medal. */
     @Test
     public void achievementsAndAwards() throws Exception {
         SBListFragment powerUps = BHost.drawer(home, "Power Ups");
@@ -158,7 +158,7 @@ public class HeroJobsTest {
         assertEquals(1, BHost.get("heroes/my/achievements.json").getAsJsonObject().getAsJsonArray("achievements").size());
     }
 
-    /** B12 (and B6's skip): the drawer menu opens the power packs; a pack is loaded (its quest is then skipped) and unloaded. */
+    /** The drawer menu opens the power packs; a pack is loaded (its quest is then skipped) and unloaded. */
     @Test
     public void powerPacks() throws Exception {
         assertTrue("the drawer opens on the first start", ((android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(home.findViewById(R.id.navigation_drawer)));

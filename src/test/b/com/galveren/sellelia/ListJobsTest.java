@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6 quests, B7 power-ups, B8 bad guys, B10 future boosts: each list's cards and forms, from the drawer home. */
+/** Quests, power-ups, bad guys, future boosts: each list's cards and forms, from the drawer home. */
 @RunWith(RobolectricTestRunner.class)
 public class ListJobsTest {
 
@@ -43,7 +43,7 @@ public class ListJobsTest {
         home = BHost.signUp(name, email, "secret123", null);
     }
 
-    /** B6: a recurring quest is created, renamed, completed (points), restored and deleted. */
+    /** A recurring quest is created, renamed, completed (points), restored and deleted. */
     @Test
     public void quests() throws Exception {
         SBListFragment list = BHost.drawer(home, "Quests");
@@ -74,7 +74,7 @@ public class ListJobsTest {
         BHost.waitFor("the card gone", () -> !BHost.titles(list).contains("Walk the cat"));
     }
 
-    /** B6: the quest lists by type ask the server for its "to do" and "unlocked" filters. */
+    /** The quest lists by type ask the server for its "to do" and "unlocked" filters. */
     @Test
     public void questListsByType() throws Exception {
         SBListFragment list = BHost.drawer(home, "Quests");
@@ -95,7 +95,7 @@ public class ListJobsTest {
         return names;
     }
 
-    /** B7: a power-up is created (after a form left with Back), renamed, activated (points, count, the drawer's score) and deleted. */
+    /** A power-up is created (after a form left with Back), renamed, activated (points, count, the drawer's score) and deleted. */
     @Test
     public void powerUps() throws Exception {
         SBListFragment list = BHost.drawer(home, "Power Ups");
@@ -118,7 +118,7 @@ public class ListJobsTest {
         BHost.waitFor("the card gone", () -> BHost.titles(list).isEmpty());
     }
 
-    /** B8: a bad guy is created, renamed, beaten in a battle (win recorded, points) and deleted. */
+    /** A bad guy is created, renamed, beaten in a battle (win recorded, points) and deleted. */
     @Test
     public void badGuys() throws Exception {
         SBListFragment list = BHost.drawer(home, "Bad Guys");
@@ -140,7 +140,7 @@ public class ListJobsTest {
         BHost.waitFor("the card gone", () -> BHost.titles(list).isEmpty());
     }
 
-    /** B8: a battle report that was open while the screen turned is still shown, and Win then Finish close it. */
+    /** A battle report that was open while the screen turned is still shown, and Win then Finish close it. */
     @Test
     public void badGuyBattleAfterRotation() throws Exception {
         SBListFragment list = BHost.drawer(home, "Bad Guys");
@@ -158,7 +158,7 @@ public class ListJobsTest {
         assertTrue("the battle report is closed", rotated.getFragmentManager().findFragmentByTag("battle") == null);
     }
 
-    /** B10: a future boost is created, renamed, accomplished (points) and deleted. */
+    /** A future boost is created, renamed, accomplished (points) and deleted. */
     @Test
     public void futureBoosts() throws Exception {
         SBListFragment list = BHost.drawer(home, "Future Boosts");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B14 help, B15 settings, B16 the daily reminder, B17 share and rating prompts. */
+/** Help, settings, the daily reminder, share and rating prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
 
@@ -62,7 +62,7 @@ public class OtherJobsTest {
         home = BHost.signUp(name, name + "@example.com", "secret123", null);
     }
 
-    /** B14: help pages and science cards open in the browser dialog; a list's science item shows its card. */
+    /** Help pages and science cards open in the browser dialog; a list's science item shows its card. */
     @Test
     public void help() throws Exception {
         BHost.drawer(home, "Quests");
@@ -80,7 +80,7 @@ public class OtherJobsTest {
         assertPage(help, screen, find(screen, "Why Sleep Matters"), "Rest restores");
     }
 
-    /** B15: the settings switch sound and themed shadows, set the reminder time (re-arming the alarm), pick the ringtone, and turn the reminder off. */
+    /** The settings switch sound and themed shadows, set the reminder time (re-arming the alarm), pick the ringtone, and turn the reminder off. */
     @Test
     public void settings() throws Exception {
         shadowOf(home).clickMenuItem(R.id.action_settings);
@@ -116,7 +116,7 @@ public class OtherJobsTest {
         assertNull(alarms().getNextScheduledAlarm());
     }
 
-    /** B16: the daily alarm (set at start) wakes the receiver, whose service posts a notification that opens the home; after boot the alarm is set again. */
+    /** The daily alarm (set at start) wakes the receiver, whose service posts a notification that opens the home; after boot the alarm is set again. */
     @Test
     public void dailyReminder() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -150,7 +150,7 @@ public class OtherJobsTest {
         assertEquals(new Time("08:00").getNextCalendar().getTimeInMillis() / 1000, alarms().getNextScheduledAlarm().triggerAtTime / 1000);
     }
 
-    /** B17: the awards offer sharing (a text app, or the tweet page without a Twitter client); the fifth awards ask for a rating. */
+    /** The awards offer sharing (a text app, or the tweet page without a Twitter client); the fifth awards ask for a rating. */
     @Test
     public void shareAndRate() throws Exception {
         ResolveInfo notes = new ResolveInfo();
