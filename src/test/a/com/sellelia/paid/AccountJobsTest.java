@@ -76,7 +76,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs A1–A15 of program A, each from the app's start against the stand-in server.
+ * The account jobs of program A, each from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,11 +93,11 @@ public class AccountJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    // ------------------------------------------------------------------ A1–A3
+    // ------------------------------------------------------------------
 
-    /** A1: a newer forced version on the server holds the splash in the update dialog; an equal one lets a new user on to create an account. */
+    /** A newer forced version on the server holds the splash in the update dialog; an equal one lets a new user on to create an account. */
     @Test
-    public void a1_splashChecksTheVersion() throws Exception {
+    public void splashChecksTheVersion() throws Exception {
         server.setAppVersion("android", "2.4.0", true);
         try {
             AHost.start();
@@ -116,9 +116,9 @@ public class AccountJobsTest {
         assertTrue(AHost.next("the screen after the splash") instanceof CreateAccountDOBActivity);
     }
 
-    /** A2: when the connection drops the app shows NoConnectionActivity, which closes once it is back. */
+    /** When the connection drops the app shows NoConnectionActivity, which closes once it is back. */
     @Test
-    public void a2_noConnectionScreen() throws Exception {
+    public void noConnectionScreen() throws Exception {
         AHost.start();
         AHost.next("create account");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -133,9 +133,9 @@ public class AccountJobsTest {
         AHost.waitFor("the no-connection screen to close", none::isFinishing);
     }
 
-    /** A3: the birth date, age flag and newsletter choice go on to registration; terms open the web page. */
+    /** The birth date, age flag and newsletter choice go on to registration; terms open the web page. */
     @Test
-    public void a3_createAccount() throws Exception {
+    public void createAccount() throws Exception {
         AHost.start();
         CreateAccountDOBActivity dob = (CreateAccountDOBActivity) AHost.next("create account");
         assertFalse(dob.findViewById(R.id.iv_gmail_create_account).isShown());
@@ -158,11 +158,11 @@ public class AccountJobsTest {
         assertTrue(AHost.follow() instanceof RegisterActivity);
     }
 
-    // ------------------------------------------------------------------ A4–A6
+    // ------------------------------------------------------------------
 
-    /** A4: a user of 13 or more registers with the e-mail check, and goes on to verify the e-mail. */
+    /** A user of 13 or more registers with the e-mail check, and goes on to verify the e-mail. */
     @Test
-    public void a4_register13Plus() throws Exception {
+    public void register13Plus() throws Exception {
         String email = email("a4");
         Activity verification = registerThroughScreens(email, 2000, 0, 15, true);
         assertTrue(verification instanceof VerificationACtivity);
@@ -175,9 +175,9 @@ public class AccountJobsTest {
         assertTrue(text(verification, R.id.tv_passcode_send_to_text).contains(email));
     }
 
-    /** A5: a user under 13 names a guardian e-mail; the account waits for the guardian's link, polling until it is verified. */
+    /** A user under 13 names a guardian e-mail; the account waits for the guardian's link, polling until it is verified. */
     @Test
-    public void a5_registerUnder13() throws Exception {
+    public void registerUnder13() throws Exception {
         String email = email("a5");
         String guardian = email("guardian");
         java.time.LocalDate young = java.time.LocalDate.now().minusYears(9);
@@ -198,9 +198,9 @@ public class AccountJobsTest {
         assertTrue(AHost.next("the plan screen") instanceof SelectAccountTypeActivity);
     }
 
-    /** A6: resend is held back 30 s, then sends a new passcode; the new passcode verifies the e-mail. */
+    /** Resend is held back 30 s, then sends a new passcode; the new passcode verifies the e-mail. */
     @Test
-    public void a6_verifyWithPasscode() throws Exception {
+    public void verifyWithPasscode() throws Exception {
         String email = email("a6");
         Activity v = registerThroughScreens(email, 1999, 2, 3, false);
         TextView resend = v.findViewById(R.id.tv_resend_mail);
@@ -222,11 +222,11 @@ public class AccountJobsTest {
         assertTrue(server.user(email).get("is_email_verified").getAsBoolean());
     }
 
-    // ------------------------------------------------------------------ A7–A11
+    // ------------------------------------------------------------------
 
-    /** A7: log in with e-mail and password reaches the dashboard with the server's tokens stored. */
+    /** Log in with e-mail and password reaches the dashboard with the server's tokens stored. */
     @Test
-    public void a7_login() throws Exception {
+    public void login() throws Exception {
         String email = email("a7");
         signUp(email, "Lin");
         LoginActivity login = toLogin();
@@ -240,9 +240,9 @@ public class AccountJobsTest {
         assertEquals(email, prefs().getString("user_email", ""));
     }
 
-    /** A7: a user migrated from the older program who logs in registers again, keeping the e-mail. */
+    /** A user migrated from the older program who logs in registers again, keeping the e-mail. */
     @Test
-    public void a7_loginOfMigratedUser() throws Exception {
+    public void loginOfMigratedUser() throws Exception {
         String email = email("a7m");
         signUp(email, "Old");
         server.setField(email, "is_migrated_user", true);
@@ -268,9 +268,9 @@ public class AccountJobsTest {
         assertFalse(u.get("is_migrated_user").getAsBoolean());
     }
 
-    /** A8: a Facebook sign-in the server does not know opens registration prefilled from Graph "me", which then registers the account. */
+    /** A Facebook sign-in the server does not know opens registration prefilled from Graph "me", which then registers the account. */
     @Test
-    public void a8_facebookSignUp() throws Exception {
+    public void facebookSignUp() throws Exception {
         String email = email("a8f");
         String token = "fb-" + email;
         server.addSocialIdentity(token, email, "Fay", "Book");
@@ -298,9 +298,9 @@ public class AccountJobsTest {
         assertTrue(next.getClass().getName(), next instanceof SelectAccountTypeActivity);
     }
 
-    /** A8: a Google sign-in the server does not know opens registration prefilled from the Google account, which then registers it. */
+    /** A Google sign-in the server does not know opens registration prefilled from the Google account, which then registers it. */
     @Test
-    public void a8_googleSignUp() throws Exception {
+    public void googleSignUp() throws Exception {
         String email = email("a8gs");
         String token = "g-" + email;
         server.addSocialIdentity(token, email, "Gus", "Google");
@@ -324,9 +324,9 @@ public class AccountJobsTest {
         assertEquals("1992-02-02", u.get("dob").getAsString());
     }
 
-    /** A8: a Google sign-in of a known account goes through social-login to the dashboard. */
+    /** A Google sign-in of a known account goes through social-login to the dashboard. */
     @Test
-    public void a8_googleSignIn() throws Exception {
+    public void googleSignIn() throws Exception {
         String email = email("a8g");
         signUp(email, "Gus");
         server.addSocialIdentity("g-" + email, email, "Gus", "Google");
@@ -338,9 +338,9 @@ public class AccountJobsTest {
         assertEquals(email, prefs().getString("user_email", ""));
     }
 
-    /** A9: a social account without an e-mail must give one (UpdateUsernameEmailActivity) before the dashboard. */
+    /** A social account without an e-mail must give one (UpdateUsernameEmailActivity) before the dashboard. */
     @Test
-    public void a9_fillInMissingEmail() throws Exception {
+    public void fillInMissingEmail() throws Exception {
         String old = email("a9old");
         String fresh = email("a9");
         String token = "g-" + old;
@@ -364,9 +364,9 @@ public class AccountJobsTest {
         assertEquals("Ned", server.user(fresh).get("first_name").getAsString());
     }
 
-    /** A10: forgot password sends a reset link to a known e-mail. */
+    /** Forgot password sends a reset link to a known e-mail. */
     @Test
-    public void a10_forgotPassword() throws Exception {
+    public void forgotPassword() throws Exception {
         String email = email("a10");
         signUp(email, "Fio");
         LoginActivity login = toLogin();
@@ -383,11 +383,11 @@ public class AccountJobsTest {
     }
 
     /**
-     * A11: the reset link opens the reset screen; two different passwords are refused, the new
+     * The reset link opens the reset screen; two different passwords are refused, the new
      * password is set and login follows. A link without a token still opens the screen.
      */
     @Test
-    public void a11_resetPasswordFromLink() throws Exception {
+    public void resetPasswordFromLink() throws Exception {
         String email = email("a11");
         signUp(email, "Rex");
         api("POST", "v1/user/auth/forgot-password", "{\"email\":\"" + email + "\"}", null);
@@ -413,11 +413,11 @@ public class AccountJobsTest {
         assertTrue(noToken.findViewById(R.id.bt_reset_password).isShown());
     }
 
-    // ------------------------------------------------------------------ A12–A15
+    // ------------------------------------------------------------------
 
-    /** A12: the plans come from the server; the hero's free trial and a promo code are answered unpaid; the player plan's "Sign up" goes on to the rules. */
+    /** The plans come from the server; the hero's free trial and a promo code are answered unpaid; the player plan's "Sign up" goes on to the rules. */
     @Test
-    public void a12_chooseAccountType() throws Exception {
+    public void chooseAccountType() throws Exception {
         String email = email("a12");
         SelectAccountTypeActivity plans = toPlans(email);
         AHost.waitFor("the plans", () -> ((androidx.recyclerview.widget.RecyclerView) plans.findViewById(R.id.rv_plans)).getAdapter() != null);
@@ -441,9 +441,9 @@ public class AccountJobsTest {
         assertFalse(prefs().getBoolean("HERO_FIRST_LOGIN", true));
     }
 
-    /** A13: the rules tutorial pages through its ten rules; done leads a player to the dashboard. */
+    /** The rules tutorial pages through its ten rules; done leads a player to the dashboard. */
     @Test
-    public void a13_rulesTutorial() throws Exception {
+    public void rulesTutorial() throws Exception {
         String email = email("a13");
         SelectAccountTypeActivity plans = toPlans(email);
         AHost.click(plans, R.id.cv_player_account_type);
@@ -459,9 +459,9 @@ public class AccountJobsTest {
         assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A14: the dashboard's rules button opens the nine in-app rules. */
+    /** The dashboard's rules button opens the nine in-app rules. */
     @Test
-    public void a14_newRules() throws Exception {
+    public void newRules() throws Exception {
         String email = email("a14");
         JsonObject tokens = signUp(email, "Nia");
         api("POST", "v1/user/auth/passcode-email-verification", "{\"passcode\":\"" + server.passcode(email) + "\"}",
@@ -480,9 +480,9 @@ public class AccountJobsTest {
         assertEquals(rules.getString(R.string.keep_score), text(rules, R.id.tv_rule_title));
     }
 
-    /** A15: an expired access token is refreshed and the call sent again (TOKEN_REFRESHED broadcast); a failed refresh logs out. */
+    /** An expired access token is refreshed and the call sent again (TOKEN_REFRESHED broadcast); a failed refresh logs out. */
     @Test
-    public void a15_tokenRefresh() throws Exception {
+    public void tokenRefresh() throws Exception {
         String email = email("a15");
         SelectAccountTypeActivity plans = toPlans(email);
         String oldAccess = prefs().getString("ACCESS_TOKEN", "");

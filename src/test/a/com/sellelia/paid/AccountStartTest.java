@@ -29,11 +29,11 @@ import java.util.Calendar;
 
 import standin.a.ApiServer;
 
-/** Program A's start (issue 4) and a new user's register, verify and log-in (issue 8) against the stand-in server. */
+/** Program A's start and a new user's register, verify and log-in against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStartTest {
 
-    /** SelleLiaApp starts, the splash gets its DashboardViewModel through the component, and a new user goes on to A1. */
+    /** SelleLiaApp starts, the splash gets its DashboardViewModel through the component, and a new user goes on to the splash's version check. */
     @Test
     public void splashIsInjectedAndLeadsANewUserToAccountCreation() throws Exception {
         AHost.setUp();

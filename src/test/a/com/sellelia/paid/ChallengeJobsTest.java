@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A32–A39 from the app's start: a challenge's activities from the Squad and Solo Play homes, its status screens, more power-ups. */
+/** From the app's start: a challenge's activities from the Squad and Solo Play homes, its status screens, more power-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeJobsTest {
 
@@ -114,7 +114,7 @@ public class ChallengeJobsTest {
         api(type.equals("bad_guy") ? "POST" : "PATCH", "v1/user/challenge/" + challengeId + "/" + String.format(path, activityOf(type)), body);
     }
 
-    /** A35: the quest, once its science card is read, is completed on the server and its success screen shows. */
+    /** The quest, once its science card is read, is completed on the server and its success screen shows. */
     @Test
     public void questCompleted() throws Exception {
         Activity a = tap(home(), "quests");
@@ -126,7 +126,7 @@ public class ChallengeJobsTest {
         assertTrue(AHost.texts(a).toString(), AHost.texts(a).stream().noneMatch(t -> t.contains("Walk 20 minutes")));
     }
 
-    /** A33: the power-up is liked and activated on the server; its success screen shows. */
+    /** The power-up is liked and activated on the server; its success screen shows. */
     @Test
     public void powerUpActivated() throws Exception {
         Activity a = tap(home(), "power_ups");
@@ -138,7 +138,7 @@ public class ChallengeJobsTest {
         waitText(a, "Continue");
     }
 
-    /** A32 + A34: the bad guy's detail (from the server), then its battle report (won, boss) recorded; success shows. */
+    /** The bad guy's detail (from the server), then its battle report (won, boss) recorded; success shows. */
     @Test
     public void badGuyBattleReport() throws Exception {
         Activity a = tap(home(), "bad_guy");
@@ -156,7 +156,7 @@ public class ChallengeJobsTest {
         waitText(a, "Continue");
     }
 
-    /** A36: a player's own ally question is refreshed from the library, and the check-in goes to the new question. */
+    /** A player's own ally question is refreshed from the library, and the check-in goes to the new question. */
     @Test
     public void allyCheckInWithRefreshedSuggestion() throws Exception {
         home();
@@ -178,7 +178,7 @@ public class ChallengeJobsTest {
         waitText(a, "Continue");
     }
 
-    /** A37: a note is logged from the quest's notes button, then edited from its reflection in the Secret Lab. */
+    /** A note is logged from the quest's notes button, then edited from its reflection in the Secret Lab. */
     @Test
     public void notesAddedAndEdited() throws Exception {
         Activity a = tap(home(), "quests");
@@ -203,7 +203,7 @@ public class ChallengeJobsTest {
         assertEquals(1, reflections().size());
     }
 
-    /** A38 (rule): three of the four kinds done is no won day; the fourth, done in the app, wins it and the day-won screen follows. */
+    /** Rule: three of the four kinds done is no won day; the fourth, done in the app, wins it and the day-won screen follows. */
     @Test
     public void dayWon() throws Exception {
         DashboardActivity d = home();
@@ -228,7 +228,7 @@ public class ChallengeJobsTest {
         waitText(status, "Well done");
     }
 
-    /** A38 (rule): the challenge is won with its last day's last activity, done in the app; the screen shows the epic win to claim. */
+    /** Rule: the challenge is won with its last day's last activity, done in the app; the screen shows the epic win to claim. */
     @Test
     public void challengeWon() throws Exception {
         DashboardActivity d = home();
@@ -245,7 +245,7 @@ public class ChallengeJobsTest {
         waitText(status, detail.get("epic_win").getAsString());
     }
 
-    /** A39: the Squad Play home's more power-ups, by strength; one is added to the challenge and activated there. */
+    /** The Squad Play home's more power-ups, by strength; one is added to the challenge and activated there. */
     @Test
     public void morePowerUpAdded() throws Exception {
         AHost.click(home(), R.id.rl_power_up_view_more_squad);
@@ -266,7 +266,7 @@ public class ChallengeJobsTest {
         assertEquals(now.toString(), 1, now.getAsJsonObject("activities").getAsJsonArray("power_ups").toString().split("Send a kind message", -1).length - 1);
     }
 
-    /** A38: the epic win of the user's own challenge claimed from solo play; the challenge ends on the server and the claim screen shows. */
+    /** The epic win of the user's own challenge claimed from solo play; the challenge ends on the server and the claim screen shows. */
     @Test
     public void epicWinClaimed() throws Exception {
         server.setSubscribed(email, true);   // solo play is a subscribed hero's tab

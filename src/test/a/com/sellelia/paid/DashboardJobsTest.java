@@ -34,7 +34,7 @@ import okhttp3.Response;
 import standin.a.ApiServer;
 
 /**
- * Jobs A16–A31: the dashboard and its tabs, from the app's start (SplashActivity) against the
+ * The dashboard and its tabs, from the app's start (SplashActivity) against the
  * stand-in server, for a user who signed up and verified the e-mail through the server's API.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -180,7 +180,7 @@ public class DashboardJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A16: the shell shows the player tabs, the user's name, the new-invitation badge, and sends the device token. */
+    /** The shell shows the player tabs, the user's name, the new-invitation badge, and sends the device token. */
     @Test
     public void dashboardShell() throws Exception {
         signUp(email, "Dora");
@@ -201,7 +201,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * A17 and A16's archive: accepting an invitation on My challenges starts the squad and opens its
+     * My challenges and the dashboard's archive: accepting an invitation on My challenges starts the squad and opens its
      * tab; archiving it from the toolbar moves it to History, where restoring brings it back.
      */
     @Test
@@ -244,7 +244,7 @@ public class DashboardJobsTest {
                 .getAsJsonObject("active").getAsJsonArray("squad").size() == 1);
     }
 
-    /** A31: a finished trial not yet told shows the dialog once; closing it records that on the server. */
+    /** A finished trial not yet told shows the dialog once; closing it records that on the server. */
     @Test
     public void trialExpiredDialog() throws Exception {
         String token = signUp(email, "Tia");
@@ -255,7 +255,7 @@ public class DashboardJobsTest {
         AHost.waitFor("the profile update", () -> server.user(email).get("is_trial_expire_popup_shown").getAsBoolean());
     }
 
-    /** A27: the Secret Lab shows the resilience streak; a new secret identity is saved and shown. */
+    /** The Secret Lab shows the resilience streak; a new secret identity is saved and shown. */
     @Test
     public void secretLab() throws Exception {
         signUp(email, "Sam");
@@ -270,7 +270,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * A19 and A21: Explore lists the library's suggestions; opening one shows its detail, and
+     * Explore lists the library's suggestions; opening one shows its detail, and
      * accepting it there starts the solo challenge.
      */
     @Test
@@ -290,7 +290,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * A21: accepting a squad invitation on its detail screen, opened from My challenges, switches
+     * Accepting a squad invitation on its detail screen, opened from My challenges, switches
      * the dashboard underneath (paused meanwhile) to the squad tab.
      */
     @Test
@@ -308,7 +308,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * A28 (and issue 7's chart check): after a quest and a bad guy done in a Physical challenge,
+     * Progress and its chart: after a quest and a bad guy done in a Physical challenge,
      * the progress chart holds one Physical slice of the whole score, and two skill badges show.
      */
     @Test
@@ -330,7 +330,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * A20: a challenge created from My challenges (title, epic win, the first strength, an image picked from the
+     * A challenge created from My challenges (title, epic win, the first strength, an image picked from the
      * gallery) is stored and becomes the active solo; the image goes to S3 under the key the challenge names.
      */
     @Test
@@ -383,7 +383,7 @@ public class DashboardJobsTest {
         return android.net.Uri.fromFile(file);
     }
 
-    /** A23: a subscribed hero's Solo Play tab shows the solo challenge taken up and its power-ups. */
+    /** A subscribed hero's Solo Play tab shows the solo challenge taken up and its power-ups. */
     @Test
     public void soloPlayForSubscribedHero() throws Exception {
         String token = signUp(email, "Hal");
@@ -394,7 +394,7 @@ public class DashboardJobsTest {
         waitOn(d, "the solo challenge", () -> shows(d, "Move More"));
     }
 
-    /** A30: the Reflections tab lists the notes written in challenges; deleting one removes it on the server. */
+    /** The Reflections tab lists the notes written in challenges; deleting one removes it on the server. */
     @Test
     public void reflectionsDelete() throws Exception {
         String token = signUp(email, "Rae");
@@ -412,7 +412,7 @@ public class DashboardJobsTest {
         waitOn(d, "the list without it", () -> !shows(d, "Felt strong today"));
     }
 
-    /** A18: more than two paused solos open the full history, where one is restored. */
+    /** More than two paused solos open the full history, where one is restored. */
     @Test
     public void seeAllHistoryRestore() throws Exception {
         String token = signUp(email, "Hew");
@@ -436,7 +436,7 @@ public class DashboardJobsTest {
         AHost.waitFor("the history to close", all::isFinishing);
     }
 
-    /** A29: a subscribed hero's Goals tab sums up the goal area and the specific goal the server holds. */
+    /** A subscribed hero's Goals tab sums up the goal area and the specific goal the server holds. */
     @Test
     public void goalsSummary() throws Exception {
         String token = signUp(email, "Gil");

@@ -23,7 +23,7 @@ import java.time.LocalDate;
 
 import standin.a.ApiServer;
 
-/** A40–A45 from the app's start: goals and a first challenge, more challenges, quiz, science cards, notifications. */
+/** From the app's start: goals and a first challenge, more challenges, quiz, science cards, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalsLibraryJobsTest {
 
@@ -84,7 +84,7 @@ public class GoalsLibraryJobsTest {
     }
 
     /**
-     * A40 + A41, after sign-up: a hero account (its free trial granted), the rules, then a goal
+     * Goals and a first challenge, after sign-up: a hero account (its free trial granted), the rules, then a goal
      * area, the specific goal saved on the server, ways to play, and a first challenge started.
      */
     @Test
@@ -125,7 +125,7 @@ public class GoalsLibraryJobsTest {
         assertEquals(title, started.get("title").getAsString());
     }
 
-    /** A42, from Explore: the library searched, a category's full list, a challenge's detail, and the challenge started. */
+    /** More challenges, from Explore: the library searched, a category's full list, a challenge's detail, and the challenge started. */
     @Test
     public void moreChallengesSearched() throws Exception {
         DashboardActivity d = DashboardJobsTest.openDashboard(email);
@@ -146,7 +146,7 @@ public class GoalsLibraryJobsTest {
     }
 
     /**
-     * A43 from the Secret Lab's progress, and the quiz-score rule: each answer counts for its
+     * The quiz, from the Secret Lab's progress, and the quiz-score rule: each answer counts for its
      * question's kind, a changed answer replaces the first; the score screen shows the sum and its history.
      */
     @Test
@@ -185,7 +185,7 @@ public class GoalsLibraryJobsTest {
         assertTrue(label, label.matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\.\\d{3}Z"));
     }
 
-    /** A44, from the Secret Lab's toolbar: the science cards from the server; one opens to its detail. */
+    /** Science cards, from the Secret Lab's toolbar: the science cards from the server; one opens to its detail. */
     @Test
     public void scienceCards() throws Exception {
         DashboardActivity d = DashboardJobsTest.openDashboard(email);
@@ -198,7 +198,7 @@ public class GoalsLibraryJobsTest {
         waitText(c, "Naming what blocks you makes it easier to battle.");
     }
 
-    /** A45, from the dashboard's toolbar: the user's notifications, newest first, one of them from a day the user won. */
+    /** Notifications, from the dashboard's toolbar: the user's notifications, newest first, one of them from a day the user won. */
     @Test
     public void notifications() throws Exception {
         long challenge = DashboardJobsTest.api("POST", "v1/user/challenge", token, DashboardJobsTest.json("id", 1))

@@ -56,7 +56,7 @@ import okhttp3.Response;
 import standin.a.ApiServer;
 
 /**
- * Jobs A46–A54: the settings screens reached from the dashboard's settings button, and a push
+ * The settings screens reached from the dashboard's settings button, and a push
  * message handed to the app's Firebase service, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -186,7 +186,7 @@ public class SettingsJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A46: the profile shows the server's values; editing the first name saves it on the server. */
+    /** The profile shows the server's values; editing the first name saves it on the server. */
     @Test
     public void profileViewAndEdit() throws Exception {
         SettingActivity s = openSettings();
@@ -201,7 +201,7 @@ public class SettingsJobsTest {
         AHost.waitFor("the stored name", () -> "Samira".equals(prefs().getString("first_name", "")));
     }
 
-    /** A47: deleting the account from the profile deletes it on the server and leaves for the login screen. */
+    /** Deleting the account from the profile deletes it on the server and leaves for the login screen. */
     @Test
     public void deleteAccount() throws Exception {
         SettingActivity s = openSettings();
@@ -222,7 +222,7 @@ public class SettingsJobsTest {
         assertEquals("", prefs().getString("ACCESS_TOKEN", ""));
     }
 
-    /** A48: a new password that meets the rules is saved on the server; the screen returns to the list. */
+    /** A new password that meets the rules is saved on the server; the screen returns to the list. */
     @Test
     public void changePassword() throws Exception {
         SettingActivity s = openSettings();
@@ -236,7 +236,7 @@ public class SettingsJobsTest {
         AHost.waitFor("the list again", () -> s.findViewById(R.id.rv_setting) != null);
     }
 
-    /** A49: the preference rows switch notifications off and the daily reminder on, on the server. */
+    /** The preference rows switch notifications off and the daily reminder on, on the server. */
     @Test
     public void preferences() throws Exception {
         SettingActivity s = openSettings();
@@ -252,7 +252,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * A50: the reminder time picked on the reminder screen is saved on the server and shown, and no
+     * The reminder time picked on the reminder screen is saved on the server and shown, and no
      * picker opens again; opening the screen leaves the daily reminder as it was.
      */
     @Test
@@ -280,7 +280,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * A51 and the rule of which row does what: each row of the list, by its position in
+     * The web pages, contact us, and the rule of which row does what: each row of the list, by its position in
      * R.array.settings, opens its screen under its title; terms, privacy and FAQ load their pages,
      * contact us the help desk.
      */
@@ -312,7 +312,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * A52: the manage-subscription screen shows the free player account; free trial, purchase and
+     * The manage-subscription screen shows the free player account; free trial, purchase and
      * a promo code are refused by the billing stand-in, and the account stays unpaid.
      */
     @Test
@@ -352,7 +352,7 @@ public class SettingsJobsTest {
         assertTrue(s.findViewById(R.id.cv_player_card).isShown());
     }
 
-    /** A53: the log-out row ends the session on the server and leaves for the login screen. */
+    /** The log-out row ends the session on the server and leaves for the login screen. */
     @Test
     public void logOut() throws Exception {
         SettingActivity s = openSettings();
@@ -370,7 +370,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * A54: Firebase hands the service a new token, which the dashboard sends to the server; a
+     * Firebase hands the service a new token, which the dashboard sends to the server; a
      * message about a squad invitation shows a notification whose tap opens the dashboard and then
      * the invitation.
      */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.a.ApiServer;
 
-/** Jobs A22–A26 left without a test: Squad Play home and the solo screens, from the app's start. */
+/** Squad Play home and the solo screens, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SoloJobsTest {
 
@@ -41,7 +41,7 @@ public class SoloJobsTest {
     }
 
     /**
-     * A22: after accepting an invitation, the Squad Play tab shows the challenge's epic win, its
+     * After accepting an invitation, the Squad Play tab shows the challenge's epic win, its
      * streak days and the secret identity's initial.
      */
     @Test
@@ -62,7 +62,7 @@ public class SoloJobsTest {
             return card != null && ((android.view.ViewGroup.MarginLayoutParams) card.getLayoutParams()).topMargin > 0; });
     }
 
-    /** A22: a user without a squad who leaves the Squad Play tab at once is not thrown out by its first-visit tour, due 500 ms later. */
+    /** A user without a squad who leaves the Squad Play tab at once is not thrown out by its first-visit tour, due 500 ms later. */
     @Test
     public void squadPlayLeftAtOnce() throws Exception {
         DashboardJobsTest.signUp(email, "Lou");
@@ -122,7 +122,7 @@ public class SoloJobsTest {
     }
 
 
-    /** A24: a kind with more than three activities shows three, then See all in place of the fourth, which lists all of them. */
+    /** A kind with more than three activities shows three, then See all in place of the fourth, which lists all of them. */
     @Test
     public void seeAllSoloLibrary() throws Exception {
         String token = DashboardJobsTest.signUp(email, "Sal");
@@ -142,7 +142,7 @@ public class SoloJobsTest {
         assertEquals(activities(token, challenge, "bad_guy").size(), ((RecyclerView) d.findViewById(R.id.rv_nested_challenge_solo)).getAdapter().getItemCount());
     }
 
-    /** A25: a bad guy made from the personal library is stored with its fields and shown; editing it changes it on the server. */
+    /** A bad guy made from the personal library is stored with its fields and shown; editing it changes it on the server. */
     @Test
     public void addAndEditCustomActivity() throws Exception {
         String token = DashboardJobsTest.signUp(email, "Ada");
@@ -180,7 +180,7 @@ public class SoloJobsTest {
         DashboardJobsTest.waitOn(d, "the new title", () -> cell(d, "Cake at noon") != null && cell(d, "Cake craving") == null);
     }
 
-    /** A26: a quest picked from the personal library joins the challenge with the days chosen for it. */
+    /** A quest picked from the personal library joins the challenge with the days chosen for it. */
     @Test
     public void pickQuestAndDays() throws Exception {
         String token = DashboardJobsTest.signUp(email, "Quin");
@@ -214,7 +214,7 @@ public class SoloJobsTest {
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.rv_nested_challenge_solo)).getAdapter().getItemCount());
     }
 
-    /** A25's form refuses a bad guy, one missing field at a time and before any request: title, description, strength, battle strategy. */
+    /** The custom activity form refuses a bad guy, one missing field at a time and before any request: title, description, strength, battle strategy. */
     @Test
     public void addActivityFormRefusals() throws Exception {
         Activity add = AHost.launch(AddActivitySoloActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
