@@ -456,19 +456,27 @@ public class ProfileDetailFragment extends SBFragment {
                             }
                         }
                     };
-            alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
-                @Override
-                public void onShow(DialogInterface d) {
-                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            saveListener.onClick(alertDialog, AlertDialog.BUTTON_POSITIVE);
-                        }
-                    });
-                }
-            });
+            keepOpenOnSave(alertDialog, saveListener);
             return alertDialog;
         }
+    }
+
+    /**
+     * Routes the dialog's Save button to saveListener instead of the default click, which would
+     * dismiss the dialog even when the listener refuses the value.
+     */
+    private static void keepOpenOnSave(final AlertDialog alertDialog, final DialogInterface.OnClickListener saveListener) {
+        alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        saveListener.onClick(alertDialog, AlertDialog.BUTTON_POSITIVE);
+                    }
+                });
+            }
+        });
     }
 
     /**
@@ -574,17 +582,7 @@ public class ProfileDetailFragment extends SBFragment {
                             }
                         }
                     };
-            alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
-                @Override
-                public void onShow(DialogInterface d) {
-                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            saveListener.onClick(alertDialog, AlertDialog.BUTTON_POSITIVE);
-                        }
-                    });
-                }
-            });
+            keepOpenOnSave(alertDialog, saveListener);
             return alertDialog;
         }
     }
