@@ -168,12 +168,9 @@ fun Activity.compressImage(imgFile: File): File {
     newBitmapRotated.compress(Bitmap.CompressFormat.JPEG, 25, out)
 
     val bitmap = out.toByteArray()
-    val fOut = FileOutputStream(imgFile)
-    try {
+    FileOutputStream(imgFile).use { fOut ->
         fOut.write(bitmap)
         fOut.flush()
-    } finally {
-        fOut.close()
     }
 
     return imgFile
@@ -418,15 +415,12 @@ suspend fun Activity.compressImageFile(path: String, shouldOverride: Boolean = t
         val dirPath = tempFile.absolutePath
         val file = File(dirPath, "IMG_" + getTimestampString() + ".png")
         try {
-            val fOut = FileOutputStream(file)
-            try {
+            FileOutputStream(file).use { fOut ->
                 scaledBitmap?.compress(
                     Bitmap.CompressFormat.PNG,
                     getImageQualityPercent(file), fOut
                 )
                 fOut.flush()
-            } finally {
-                fOut.close()
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
