@@ -381,16 +381,13 @@ class DashboardActivity : Hilt_DashboardActivity(), View.OnClickListener,
         // Stops the one-minute notification poll; the runnable posted in onCreate reposts itself,
         // so without this it keeps running after the screen is gone.
         handler.removeCallbacksAndMessages(null)
-        try {
-            unregisterQuietly(mMessageReceiver)
-            unregisterQuietly(soloInviteReceiver)
-            unregisterQuietly(challengeCompletedReciever)
-            unregisterQuietly(subReceiver)
-            unregisterQuietly(tokenRefreshed)
-            unregisterQuietly(reviewReceiver)
-            unregisterQuietly(challengeEndedeciever)
-        } catch (_: Exception) {
-        }
+        unregisterQuietly(mMessageReceiver)
+        unregisterQuietly(soloInviteReceiver)
+        unregisterQuietly(challengeCompletedReciever)
+        unregisterQuietly(subReceiver)
+        unregisterQuietly(tokenRefreshed)
+        unregisterQuietly(reviewReceiver)
+        unregisterQuietly(challengeEndedeciever)
     }
 
     private fun initNavigation() {
