@@ -3,13 +3,13 @@ package com.sellelia.paid.ui.fragments.dashboard.squad_play
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
 import com.sellelia.paid.utils.ktx.compressImage
 import com.sellelia.paid.utils.ktx.compressImageFile
+import com.sellelia.paid.utils.ktx.showCustomToast
 import com.sellelia.paid.utils.ktx.visibilityGone
 import com.sellelia.paid.utils.ktx.visibilityVisible
 
@@ -70,6 +70,6 @@ internal suspend fun SquadPlayFragments.handleImageRequestCoroutine(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        Toast.makeText(activity, "Could not load the selected image", Toast.LENGTH_SHORT).show()
+        activity.showCustomToast("Unable to process the selected image!")
     }
 }
