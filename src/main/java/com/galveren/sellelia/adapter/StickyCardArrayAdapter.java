@@ -52,12 +52,11 @@ public class StickyCardArrayAdapter extends CardArrayAdapter implements StickyLi
         if (card instanceof SBCard.StickyHeader) {
             // The section text
             holder.text.setText(((SBCard.StickyHeader) card).getHeader());
-            // and background color
-            holder.layout.setBackgroundColor(card.getTheme());
         } else {
             holder.text.setText(card.getTitle().subSequence(0, 1));
-            holder.layout.setBackgroundColor(card.getTheme());
         }
+        // and background color
+        holder.layout.setBackgroundColor(card.getTheme());
         return convertView;
     }
 
