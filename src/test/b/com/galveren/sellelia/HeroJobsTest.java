@@ -108,6 +108,13 @@ public class HeroJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
         shadowOf(home).receiveResult(chooser2, Activity.RESULT_OK, new Intent());
         BHost.waitFor("the camera avatar", () -> !galleryAvatar.equals(str(server.hero(email), "avatar_thumb")));
+
+        // Turned with the secret identity's dialog open: the dialog comes back and saves.
+        home.findViewById(R.id.secret_identity).performClick();
+        BHost.idle();
+        home = BHost.rotate();
+        answer("Captain Steady");
+        BHost.waitFor("the identity saved after turning", () -> "Captain Steady".equals(str(server.hero(email), "secret_identity")));
     }
 
     /** A post appears in the feed, is liked, and gets a comment from its detail screen. */
@@ -156,6 +163,19 @@ public class HeroJobsTest {
         SBListFragment achievements = BHost.drawer(home, "Achievements");
         BHost.waitFor("the medal", () -> BHost.titles(achievements).contains("First power-up activated"));
         assertEquals(1, BHost.get("heroes/my/achievements.json").getAsJsonObject().getAsJsonArray("achievements").size());
+
+        // Turned with the awards and their share list open: both come back, and the share sends the text.
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"),
+                ShadowResolveInfo.newResolveInfo("Notes", "org.example.notes", "org.example.notes.Share"));
+        awards.getDialog().findViewById(R.id.share_button).performClick();
+        BHost.idle();
+        Activity turned = BHost.rotate();
+        shown.clear();
+        collect(((DialogFragment) turned.getFragmentManager().findFragmentByTag("awards")).getDialog().getWindow().getDecorView(), shown);
+        assertTrue("the awards show the medal after turning: " + shown, shown.contains("First power-up activated"));
+        android.widget.GridView grid = (android.widget.GridView) ((DialogFragment) turned.getFragmentManager().findFragmentByTag("share")).getView().findViewById(R.id.resolver_grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("I activated Stretch Power-up", shadowOf(turned).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The drawer menu opens the power packs; a pack is loaded (its quest is then skipped) and unloaded. */

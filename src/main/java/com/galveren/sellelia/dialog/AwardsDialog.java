@@ -67,6 +67,8 @@ public class AwardsDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept across rotation, so the awards and the shareable text are not lost.
+        setRetainInstance(true);
 
         // The fanfare plays in onCreate, so it plays again each time the fragment is created.
         SB.sound(R.raw.tada);
@@ -91,6 +93,15 @@ public class AwardsDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_awards, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The old dialog's dismiss message would otherwise remove the retained fragment after rotation.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -48,6 +48,8 @@ public class ShareDialog extends DialogFragment implements AdapterView.OnItemCli
 
 	@Override public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Kept across rotation, so the Builder's text, pattern and listener are not lost.
+		setRetainInstance(true);
 
 		// With no intent from the Builder, a plain-text ACTION_SEND is used as the query.
 		if (mIntent == null) {
@@ -83,6 +85,14 @@ public class ShareDialog extends DialogFragment implements AdapterView.OnItemCli
 	@Override public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		final View v = inflater.inflate(R.layout.dialog_share, container);
 		return v;
+	}
+
+	@Override public void onDestroyView() {
+		// The old dialog's dismiss message would otherwise remove the retained fragment after rotation.
+		if (getDialog() != null) {
+			getDialog().setDismissMessage(null);
+		}
+		super.onDestroyView();
 	}
 
 	@Override public void onActivityCreated(Bundle savedInstanceState) {
@@ -131,7 +141,8 @@ public class ShareDialog extends DialogFragment implements AdapterView.OnItemCli
 	private Boolean dismissAfterCreation = false;
 
 	/**
-	 * Builder values are copied into plain fields, not into the fragment arguments.
+	 * Builder values are copied into plain fields, not into the fragment arguments; the retained
+	 * instance keeps them across rotation.
 	 */
 	private static ShareDialog newInstance(Builder builder) {
 		ShareDialog dialog = new ShareDialog();

@@ -1,6 +1,5 @@
 package com.galveren.sellelia.ui.fragment;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -42,6 +41,7 @@ import com.galveren.sellelia.network.request.HeroEpicWinCompleteRequest;
 import com.galveren.sellelia.network.request.HeroEpicWinCreateRequest;
 import com.galveren.sellelia.network.request.HeroEpicWinUpdateRequest;
 import com.galveren.sellelia.network.request.HeroSecretIdentityRequest;
+import com.galveren.sellelia.ui.MainActivity;
 import com.galveren.sellelia.ui.PowerPacksActivity;
 import com.echo.holographlibrary.Bar;
 import com.echo.holographlibrary.BarGraph;
@@ -285,11 +285,10 @@ public class ProfileDetailFragment extends SBFragment {
     }
 
     /**
-     * A non-static inner class, so its dialogs can reach the outer fragment's request manager. The
-     * lint check against that is suppressed.
+     * A static class, so the system can re-create it after a rotation; its requests go through the
+     * host activity's request manager.
      */
-    @SuppressLint("ValidFragment")
-    public final class EpicWinCompleteDialog extends DialogFragment {
+    public static final class EpicWinCompleteDialog extends DialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -360,7 +359,7 @@ public class ProfileDetailFragment extends SBFragment {
                                                 Toast.makeText(activity, "You are sellelia!", Toast.LENGTH_LONG).show();
                                             }
                                         })
-                                        .execute(getSpiceManager());
+                                        .execute(((MainActivity) getActivity()).getSpiceManager());
                             }
                             // Dismisses without waiting for the request. A failed request leaves
                             // the epic win in place and shows nothing.
@@ -388,7 +387,7 @@ public class ProfileDetailFragment extends SBFragment {
                                             epicWinEditDialog.show(fragmentManager, "epic_win_edit");
                                         }
                                     })
-                                    .execute(getSpiceManager());
+                                    .execute(((MainActivity) getActivity()).getSpiceManager());
 
                             dialog.dismiss();
                         }
@@ -397,8 +396,7 @@ public class ProfileDetailFragment extends SBFragment {
         }
     }
 
-    @SuppressLint("ValidFragment")
-    public final class EpicWinEditDialog extends DialogFragment {
+    public static final class EpicWinEditDialog extends DialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -439,7 +437,7 @@ public class ProfileDetailFragment extends SBFragment {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .execute(getSpiceManager());
+                                    .execute(((MainActivity) getActivity()).getSpiceManager());
                             } else { // an epic win doesn't exist, so create one
                                 new HeroEpicWinCreateRequest(win)
                                     .then(new SBRequest.Listener<EpicWin.Response>() {
@@ -452,7 +450,7 @@ public class ProfileDetailFragment extends SBFragment {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .execute(getSpiceManager());
+                                    .execute(((MainActivity) getActivity()).getSpiceManager());
                             }
                         }
                     };
@@ -483,8 +481,7 @@ public class ProfileDetailFragment extends SBFragment {
      * Lists the reference enemies; picking one sets it as the hero's challenge and then offers
      * power packs.
      */
-    @SuppressLint("ValidFragment")
-    public final class ChallengeEditDialog extends DialogFragment {
+    public static final class ChallengeEditDialog extends DialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -532,7 +529,7 @@ public class ProfileDetailFragment extends SBFragment {
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .execute(getSpiceManager());
+                                        .execute(((MainActivity) getActivity()).getSpiceManager());
                                 }
                             })
                     .setTitle(getString(R.string.dialog_challenge_title))
@@ -544,8 +541,7 @@ public class ProfileDetailFragment extends SBFragment {
     /**
      * Edits the hero's secret identity, prefilled with the current value.
      */
-    @SuppressLint("ValidFragment")
-    public final class SecretIdentityEditDialog extends DialogFragment {
+    public static final class SecretIdentityEditDialog extends DialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -578,7 +574,7 @@ public class ProfileDetailFragment extends SBFragment {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .execute(getSpiceManager());
+                                    .execute(((MainActivity) getActivity()).getSpiceManager());
                             }
                         }
                     };
