@@ -186,7 +186,7 @@ public final class BHost {
 
     /**
      * A new user's way in through B's own screens: the launcher MainActivity, the welcome screen ("register"), the
-     * login screen's register form, then the drawer home once the server has answered. Each screen is dumped when
+     * login screen's register form (group code GROUP7), then the drawer home once the server has answered. Each screen is dumped when
      * pngPrefix is given (prefix-N-Activity.png). Returns the home activity.
      */
     public static Activity signUp(String username, String email, String password, String pngPrefix) throws Exception {
@@ -201,6 +201,7 @@ public final class BHost {
         ((EditText) login.findViewById(R.id.register_email_edit)).setText(email);
         ((EditText) login.findViewById(R.id.register_password_edit)).setText(password);
         ((EditText) login.findViewById(R.id.register_password_confirmation_edit)).setText(password);
+        ((EditText) login.findViewById(R.id.register_group_code)).setText("GROUP7");
         ((android.widget.CheckBox) login.findViewById(R.id.register_accept_checkbox)).setChecked(true);
         idle();
         if (pngPrefix != null) dump(login, new File(pngPrefix + "-" + ++step + "-" + login.getClass().getSimpleName() + ".png"));

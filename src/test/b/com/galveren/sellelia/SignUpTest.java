@@ -32,6 +32,7 @@ public class SignUpTest {
         JsonObject held = server.user(email);
         assertNotNull("the server holds the new user", held);
         assertEquals(name, held.get("username").getAsString());
+        assertEquals("the group code typed in the form", "GROUP7", held.get("group_code").getAsString());
         assertTrue(home instanceof MainActivity);
         assertTrue(SB.settings().isLoggedIn());
         assertEquals(email, SB.user().email);

@@ -539,6 +539,7 @@ public class LoginActivity extends Activity {
         String email = mRegisterEmailEdit.getText().toString();
         String password = mRegisterPasswordEdit.getText().toString();
         String passwordConfirmation = mRegisterPasswordConfirmationEdit.getText().toString();
+        String groupCode = mRegisterGroupCodeEdit.getText().toString();
 
         boolean cancel = false;
         View focusView = null;
@@ -603,7 +604,7 @@ public class LoginActivity extends Activity {
         }
         else {
             SB.hideKeyboard(this);
-            new UserRegisterRequest(username, email, password, passwordConfirmation)
+            new UserRegisterRequest(username, email, password, passwordConfirmation, groupCode)
                         .loadable(mLoadable.hideable(false)).execute(mSpiceManager);
         }
     }

@@ -31,12 +31,13 @@ public final class UserRegisterRequest extends SBRequest<User.Response> {
 	 */
 	private String mTimeZone = SB.TIMEZONES.get(TimeZone.getDefault().getID());
 
-	public UserRegisterRequest(String username, String email, String password, String passwordConfirmation) {
+	public UserRegisterRequest(String username, String email, String password, String passwordConfirmation, String groupCode) {
 		super(User.Response.class);
 		mUsername = username;
 		mEmail = email;
 		mPassword = password;
 		mPasswordConfirmation = passwordConfirmation;
+		mGroupCode = groupCode;
 	}
 
 	public UserRegisterRequest(String username, String token) {
