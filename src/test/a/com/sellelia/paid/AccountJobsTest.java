@@ -95,7 +95,7 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------------
 
-    /** A newer forced version on the server holds the splash in the update dialog; an equal one lets a new user on to create an account. */
+    /** A newer forced version on the server holds the splash in the update dialog; an equal one, or a failed check, lets a new user on to create an account. */
     @Test
     public void splashChecksTheVersion() throws Exception {
         server.setAppVersion("android", "2.4.0", true);
@@ -114,6 +114,16 @@ public class AccountJobsTest {
         AHost.setUp();
         AHost.start();
         assertTrue(AHost.next("the screen after the splash") instanceof CreateAccountDOBActivity);
+        // A check that fails (a path the server doesn't know) lets the splash go on as well.
+        String url = System.getProperty("sellelia.api.url");
+        System.setProperty("sellelia.api.url", url + "gone/");
+        try {
+            AHost.setUp();
+            AHost.start();
+        } finally {
+            System.setProperty("sellelia.api.url", url);
+        }
+        assertTrue(AHost.next("the screen after a failed check") instanceof CreateAccountDOBActivity);
     }
 
     /** When the connection drops the app shows NoConnectionActivity, which closes once it is back. */

@@ -144,12 +144,13 @@ class SplashActivity : Hilt_SplashActivity() {
     fun setObserver() {
         viewModel.forceUpdateLive.observe(this, EventObserver {
             when {
-                it.success == true -> {
-                    (it.response as AppVersionResponse).let {
+                // A failed check carries on as if no update were needed.
+                it.success != null -> {
+                    (it.response as? AppVersionResponse).let {
                         var needsUpdate = false
                         var forceUpdate = false
                         try {
-                            forceUpdate = it.data.is_force_update
+                            forceUpdate = it!!.data.is_force_update
                             val storeVersion = it.data.version
                             // The store version is compared against this fixed string, not the
                             // installed package version.
