@@ -308,7 +308,7 @@ class SoloPlayViewModel @Inject constructor(private val repository: DashboardRep
                         )
                     }
                 } else {
-                    activityData.power_ups!!.add(
+                    activityData.power_ups = arrayListOf(
                         activityData.ActivityData(
                             type = SuperConstants.ActivityType.POWER_UP.value, emptyFlag = true
                         )
