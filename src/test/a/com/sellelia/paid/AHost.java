@@ -139,6 +139,13 @@ public final class AHost {
         idle();
     }
 
+    /** Turns the device: the activity in front is re-created with its saved state; returns the new one. */
+    public static Activity rotate() {
+        front.recreate();
+        idle();
+        return front.get();
+    }
+
     /** The activity in front. */
     public static Activity front() {
         return front == null ? null : front.get();

@@ -1,6 +1,7 @@
 package com.sellelia.paid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellelia.paid.ui.activities.dashboard.DashboardActivity;
+import com.sellelia.paid.ui.activities.invite_detail.InviteDetailActivity;
 import com.sellelia.paid.utils.ktx.SharedPreferenceKtxKt;
 
 import org.junit.After;
@@ -97,9 +99,11 @@ public class GoalsLibraryJobsTest {
         AHost.click(plans, R.id.iv_done_select_account);
         Activity rules = AHost.next("the rules");
         AHost.click(rules, R.id.iv_done_rule);
-        Activity g = AHost.next("the goals");
-        waitText(g, "Stay calm");
-        DashboardJobsTest.tapRow(g, R.id.rv_goals, 1);
+        Activity goals = AHost.next("the goals");
+        waitText(goals, "Stay calm");
+        DashboardJobsTest.tapRow(goals, R.id.rv_goals, 1);
+        waitText(goals, "Stay calm");
+        Activity g = AHost.rotate();  // turned on the goal area, which keeps its goal
         waitText(g, "Stay calm");
         AHost.type(g, R.id.et_goal_area, "Breathe before answering");
         AHost.click(g, R.id.bt_continue_goal);
@@ -136,6 +140,13 @@ public class GoalsLibraryJobsTest {
         waitText(m, "Move More");
         AHost.type(m, R.id.et_search_challenges, "calm");
         DashboardJobsTest.waitOn(m, "the search's result", () -> AHost.texts(m).contains("Calm Mind") && !AHost.texts(m).contains("Move More"));
+        AHost.type(m, R.id.et_search_challenges, "zzz");
+        DashboardJobsTest.waitOn(m, "no challenges found", () -> m.findViewById(R.id.rl_no_data_challenges).isShown());
+        AHost.type(m, R.id.et_search_challenges, "calm");
+        DashboardJobsTest.waitOn(m, "the list back after a search found none", () -> AHost.texts(m).contains("Calm Mind") && !m.findViewById(R.id.rl_no_data_challenges).isShown());
+        DashboardJobsTest.tapRow((androidx.recyclerview.widget.RecyclerView) m.findViewById(R.id.rv_emotional_challenge), 0);
+        assertEquals(InviteDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull("one tap after several searches opens one detail", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         AHost.click(m, R.id.tv_see_all_emotional_challenges);
         AHost.waitFor("the category's list", () -> m.findViewById(R.id.rv_more_activities) != null);
         DashboardJobsTest.tapRow(m, R.id.rv_more_activities, 0);

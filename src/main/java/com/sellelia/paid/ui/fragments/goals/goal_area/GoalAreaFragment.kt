@@ -33,8 +33,8 @@ class GoalAreaFragment : Hilt_GoalAreaFragment() {
     ): View {
         viewModel.setToolbarStateGoals(BaseCallbackState(mToolbarTitle = "Goal"))
         viewBinding = FragmentSpecficGoalsBinding.inflate(layoutInflater)
+        bundle = bundle ?: arguments
         setObserver()
-        bundle = arguments
         return viewBinding.root
     }
     fun setObserver(){
@@ -48,8 +48,8 @@ class GoalAreaFragment : Hilt_GoalAreaFragment() {
             bundle=it
             goalViewModel.manageUIGoalArea(viewBinding, bundle)
         })
-        // Reached only with a bundle kept from an earlier view of this fragment, since arguments
-        // are copied into bundle after setObserver returns.
+        // The arguments, or a bundle kept from an earlier view of this fragment, fill the form
+        // when no event is pending, as after a rotation.
         if(bundle != null) goalViewModel.manageUIGoalArea(viewBinding, bundle)
 
 

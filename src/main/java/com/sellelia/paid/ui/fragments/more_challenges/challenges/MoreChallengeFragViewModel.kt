@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import com.sellelia.paid.R
 import com.sellelia.paid.databinding.FragmentMoreChallengeBinding
 import com.sellelia.paid.model.response.MoreChallengeResponse
@@ -131,14 +132,14 @@ class MoreChallengeFragViewModel @Inject constructor(
                     nsvMoreChallenges.visibilityGone()
                     rlNoDataChallenges.visibilityVisible()
                 } else {
+                    rlNoDataChallenges.visibilityGone()
                     if (this.mental.isNotEmpty()) {
                         rlMentalCell.visibilityVisible()
                         rvMentalChallenge.visibilityVisible()
                         rvMentalChallenge.adapter = MoreChallengeAdapter(this.mental)
-                        // Each call adds another touch listener and never replaces one. Calling
-                        // this again for the same RecyclerView leaves the earlier listeners
-                        // attached.
-                        rvMentalChallenge.addOnItemTouchListener(
+                        // Replaces the touch listener of an earlier result, so a tap opens one
+                        // detail.
+                        rvMentalChallenge.setOnItemTouchListener(
                             RecyclerItemClickListener(
                                 rvMentalChallenge.context,
                                 object : RecyclerItemClickListener.OnItemClickListener {
@@ -184,7 +185,7 @@ class MoreChallengeFragViewModel @Inject constructor(
                         rlPhysicalCell.visibilityVisible()
                         rvPhysicalChallenge.visibilityVisible()
                         rvPhysicalChallenge.adapter = MoreChallengeAdapter(this.physical)
-                        rvPhysicalChallenge.addOnItemTouchListener(
+                        rvPhysicalChallenge.setOnItemTouchListener(
                             RecyclerItemClickListener(
                                 rvPhysicalChallenge.context,
                                 object : RecyclerItemClickListener.OnItemClickListener {
@@ -220,7 +221,7 @@ class MoreChallengeFragViewModel @Inject constructor(
                         rlEmotionalCell.visibilityVisible()
                         rvEmotionalChallenge.visibilityVisible()
                         rvEmotionalChallenge.adapter = MoreChallengeAdapter(this.emotional)
-                        rvEmotionalChallenge.addOnItemTouchListener(
+                        rvEmotionalChallenge.setOnItemTouchListener(
                             RecyclerItemClickListener(
                                 rvEmotionalChallenge.context,
                                 object : RecyclerItemClickListener.OnItemClickListener {
@@ -256,7 +257,7 @@ class MoreChallengeFragViewModel @Inject constructor(
                         rlSocialCell.visibilityVisible()
                         rvSocialChallenge.visibilityVisible()
                         rvSocialChallenge.adapter = MoreChallengeAdapter(this.social)
-                        rvSocialChallenge.addOnItemTouchListener(
+                        rvSocialChallenge.setOnItemTouchListener(
                             RecyclerItemClickListener(
                                 rvSocialChallenge.context,
                                 object : RecyclerItemClickListener.OnItemClickListener {
@@ -348,6 +349,15 @@ class MoreChallengeFragViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Sets the list's one tap listener; the one from an earlier result, kept in the tag, is removed.
+     */
+    private fun RecyclerView.setOnItemTouchListener(listener: RecyclerView.OnItemTouchListener) {
+        (tag as? RecyclerView.OnItemTouchListener)?.let { removeOnItemTouchListener(it) }
+        tag = listener
+        addOnItemTouchListener(listener)
     }
 
     /**
