@@ -198,8 +198,9 @@ public class SBFragment extends Fragment {
     }
 
     public SpiceManager getSpiceManager() {
-        // Fetched lazily and only from MainActivity; in any other activity this returns null.
-        if (mSpiceManager == null && getActivity() instanceof MainActivity) {
+        // Taken from the MainActivity the fragment is attached to, so a retained fragment uses the
+        // new activity's manager after a rotation; in any other activity this returns null.
+        if (getActivity() instanceof MainActivity) {
             mSpiceManager = ((MainActivity) getActivity()).getSpiceManager();
         }
         return mSpiceManager;

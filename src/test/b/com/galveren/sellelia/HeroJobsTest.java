@@ -96,6 +96,18 @@ public class HeroJobsTest {
         BHost.waitFor("the avatar", () -> str(server.hero(email), "avatar_thumb") != null);
         BHost.waitFor("the local avatar", () -> SB.user().hero.avatarThumb != null);
 
+        // Turned with the secret identity's dialog open: the dialog comes back and saves, and a new avatar is sent.
+        home.findViewById(R.id.secret_identity).performClick();
+        BHost.idle();
+        home = BHost.rotate();
+        answer("Captain Steady");
+        BHost.waitFor("the identity saved after turning", () -> "Captain Steady".equals(str(server.hero(email), "secret_identity")));
+        String firstAvatar = str(server.hero(email), "avatar_thumb");
+        home.findViewById(R.id.hero_avatar).performClick();
+        Intent turnedChooser = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(turnedChooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        BHost.waitFor("the avatar sent after turning", () -> !firstAvatar.equals(str(server.hero(email), "avatar_thumb")));
+
         // A camera app that writes the photo to the file it was given and returns an empty result.
         String galleryAvatar = str(server.hero(email), "avatar_thumb");
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE),
@@ -108,13 +120,6 @@ public class HeroJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
         shadowOf(home).receiveResult(chooser2, Activity.RESULT_OK, new Intent());
         BHost.waitFor("the camera avatar", () -> !galleryAvatar.equals(str(server.hero(email), "avatar_thumb")));
-
-        // Turned with the secret identity's dialog open: the dialog comes back and saves.
-        home.findViewById(R.id.secret_identity).performClick();
-        BHost.idle();
-        home = BHost.rotate();
-        answer("Captain Steady");
-        BHost.waitFor("the identity saved after turning", () -> "Captain Steady".equals(str(server.hero(email), "secret_identity")));
     }
 
     /** A post appears in the feed, is liked, and gets a comment from its detail screen. */
@@ -160,10 +165,6 @@ public class HeroJobsTest {
         collect(awards.getDialog().getWindow().getDecorView(), shown);
         assertTrue("the awards show the medal: " + shown, shown.contains("First power-up activated"));
 
-        SBListFragment achievements = BHost.drawer(home, "Achievements");
-        BHost.waitFor("the medal", () -> BHost.titles(achievements).contains("First power-up activated"));
-        assertEquals(1, BHost.get("heroes/my/achievements.json").getAsJsonObject().getAsJsonArray("achievements").size());
-
         // Turned with the awards and their share list open: both come back, and the share sends the text.
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"),
                 ShadowResolveInfo.newResolveInfo("Notes", "org.example.notes", "org.example.notes.Share"));
@@ -176,6 +177,10 @@ public class HeroJobsTest {
         android.widget.GridView grid = (android.widget.GridView) ((DialogFragment) turned.getFragmentManager().findFragmentByTag("share")).getView().findViewById(R.id.resolver_grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         assertEquals("I activated Stretch Power-up", shadowOf(turned).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+
+        SBListFragment achievements = BHost.drawer(turned, "Achievements");
+        BHost.waitFor("the medal", () -> BHost.titles(achievements).contains("First power-up activated"));
+        assertEquals(1, BHost.get("heroes/my/achievements.json").getAsJsonObject().getAsJsonArray("achievements").size());
     }
 
     /** The drawer menu opens the power packs; a pack is loaded (its quest is then skipped) and unloaded. */
